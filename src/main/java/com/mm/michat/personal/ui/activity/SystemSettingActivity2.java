@@ -46,7 +46,7 @@ import unnamed.PreferenceStore;
 import unnamed.StringUtil;
 import unnamed.ToastUtil;
 import unnamed.EventBusManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Settings screen whose rows come from the server's user config. The cached JSON is shown first,

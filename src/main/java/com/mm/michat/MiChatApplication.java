@@ -1,0 +1,19 @@
+package com.mm.michat;
+
+import android.app.Application;
+import android.content.Context;
+
+/** The application; keeps its context for the app's stores. */
+public class MiChatApplication extends Application {
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}

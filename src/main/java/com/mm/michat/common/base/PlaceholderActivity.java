@@ -1,0 +1,13 @@
+package com.mm.michat.common.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/** Stand-in for a screen of the larger app that this module lacks: it shows only the intent's title. */
+public class PlaceholderActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(getIntent().getStringExtra("title"));
+    }
+}

@@ -1,0 +1,26 @@
+package com.mm.michat.personal.ui.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mm.michat.R;
+import com.mm.michat.personal.entity.UserConfigInfo;
+
+/** Sub-page of a "page" row: its sub-rows under the row's name, without the fixed rows. */
+public class SystemSettingItemActivity extends SystemSettingActivity2 {
+    @Override
+    protected void initView() {
+        UserConfigInfo.NewListparamBean page = getIntent().getParcelableExtra("lists");
+        settingItems = page.lists;
+        super.initView();
+        titleBar.setCenterText(getIntent().getStringExtra("title"), R.color.TitleBarTextColorPrimary);
+        ViewGroup rows = (ViewGroup) easyrectclerview.getParent();
+        for (int i = 1; i < rows.getChildCount(); i++) {
+            rows.getChildAt(i).setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void initData() {
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.greenrobot.eventbus.EventBus;
+
+/** The app's access to the default EventBus. */
+public class EventBusManager {
+    private static final EventBusManager INSTANCE = new EventBusManager();
+
+    public static EventBusManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void register(Object subscriber) {
+        EventBus.getDefault().register(subscriber);
+    }
+
+    public void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
+    public void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+}

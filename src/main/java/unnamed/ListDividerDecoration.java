@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/** Draws a line of one colour and height at the foot of each row, inset left and right. */
+public class ListDividerDecoration extends RecyclerView.ItemDecoration {
+    private final Paint paint = new Paint();
+    private final int height;
+    private final int paddingLeft;
+    private final int paddingRight;
+    private boolean drawLastItem = true;
+
+    public ListDividerDecoration(int color, int height, int paddingLeft, int paddingRight) {
+        paint.setColor(color);
+        this.height = height;
+        this.paddingLeft = paddingLeft;
+        this.paddingRight = paddingRight;
+    }
+
+    public void setDrawLastItem(boolean drawLastItem) {
+        this.drawLastItem = drawLastItem;
+    }
+
+    @Override
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (drawLastItem || parent.getChildAdapterPosition(child) != state.getItemCount() - 1) {
+                canvas.drawRect(paddingLeft, child.getBottom() - height, parent.getWidth() - paddingRight, child.getBottom(), paint);
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks a live settings screen to reload its rows. */
+public class RefreshSystemSettingEvent {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.mm.framework.widget.SwitchButton;
+import com.mm.michat.R;
+import com.mm.michat.personal.ui.activity.SystemSettingActivity2;
+
+/** Binds the views of a switch row. */
+public class SettingButtonViewHolderBinding<T extends SystemSettingActivity2.SettingButtonViewHolder> implements Unbinder {
+  protected T target;
+
+  public SettingButtonViewHolderBinding(T target, Finder finder, Object source) {
+    this.target = target;
+    target.tvButtoname = finder.findRequiredViewAsType(source, R.id.tv_buttoname, "field 'tvButtoname'", TextView.class);
+    target.tvHint = finder.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.sbSwitchbutton = finder.findRequiredViewAsType(source, R.id.sb_switchbutton, "field 'sbSwitchbutton'", SwitchButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tvButtoname = null;
+    target.tvHint = null;
+    target.sbSwitchbutton = null;
+    target = null;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.mm.framework.widget.SuperTextView;
+import com.mm.michat.R;
+import com.mm.michat.personal.ui.activity.SystemSettingActivity2;
+
+/** Binds the view of a sub-page row. */
+public class SettingPageViewHolderBinding<T extends SystemSettingActivity2.SettingPageViewHolder> implements Unbinder {
+  protected T target;
+
+  public SettingPageViewHolderBinding(T target, Finder finder, Object source) {
+    this.target = target;
+    target.stvPage = finder.findRequiredViewAsType(source, R.id.stv_page, "field 'stvPage'", SuperTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.stvPage = null;
+    target = null;
+  }
+}

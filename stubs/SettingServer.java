@@ -26,17 +26,18 @@ public class SettingServer implements HttpHandler {
     @Override
     public synchronized void handle(HttpExchange exchange) throws IOException {
         String body = config.toString();
+        int status = 200;
         if (exchange.getRequestURI().getPath().equals("/setusersetting")) {
             String[] form = URLDecoder.decode(new Scanner(exchange.getRequestBody()).next(), "UTF-8").split("[=&]");
             JsonObject row = find(config, form[1]);
-            body = row == null ? "" : "ok";
+            status = row == null ? 404 : 200;
+            body = row == null ? "unknown key" : "ok";
             if (row != null) {
                 row.addProperty("value", form[3]);
             }
         }
-        byte[] bytes = body.getBytes("UTF-8");
-        exchange.sendResponseHeaders(body.isEmpty() ? 404 : 200, bytes.length);
-        exchange.getResponseBody().write(bytes);
+        exchange.sendResponseHeaders(status, 0);
+        exchange.getResponseBody().write(body.getBytes("UTF-8"));
         exchange.close();
     }
 

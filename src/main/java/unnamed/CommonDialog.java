@@ -5,12 +5,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-/** Message dialog with a confirm and a cancel button; a button runs its listener and closes it. */
-public class CommonDialog {
-    private final AlertDialog.Builder builder;
+/** AlertDialog builder whose buttons run a View.OnClickListener and close the dialog. */
+public class CommonDialog extends AlertDialog.Builder {
 
     public CommonDialog(Context context) {
-        builder = new AlertDialog.Builder(context);
+        super(context);
     }
 
     public CommonDialog builder() {
@@ -18,23 +17,15 @@ public class CommonDialog {
     }
 
     public void setMsg(String msg) {
-        builder.setMessage(msg);
+        setMessage(msg);
     }
 
     public void setPositiveButton(String text, View.OnClickListener listener) {
-        builder.setPositiveButton(text, onButton(listener));
+        setPositiveButton(text, onButton(listener));
     }
 
     public void setNegativeButton(String text, View.OnClickListener listener) {
-        builder.setNegativeButton(text, onButton(listener));
-    }
-
-    public void setCancelable(boolean cancelable) {
-        builder.setCancelable(cancelable);
-    }
-
-    public void show() {
-        builder.show();
+        setNegativeButton(text, onButton(listener));
     }
 
     private static DialogInterface.OnClickListener onButton(final View.OnClickListener listener) {

@@ -11,7 +11,7 @@ import com.mm.michat.personal.ui.activity.SystemSettingActivity2;
 
 /** Binds the views of a switch row. */
 public class SettingButtonViewHolderBinding<T extends SystemSettingActivity2.SettingButtonViewHolder> implements Unbinder {
-  protected T target;
+  private T target;
 
   public SettingButtonViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;

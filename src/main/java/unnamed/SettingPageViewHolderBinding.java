@@ -9,7 +9,7 @@ import com.mm.michat.personal.ui.activity.SystemSettingActivity2;
 
 /** Binds the view of a sub-page row. */
 public class SettingPageViewHolderBinding<T extends SystemSettingActivity2.SettingPageViewHolder> implements Unbinder {
-  protected T target;
+  private T target;
 
   public SettingPageViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;

@@ -16,7 +16,7 @@ public class SystemSettingActivity2Binding<T extends SystemSettingActivity2> imp
   private static final int[] CLICK_IDS = {R.id.stv_userhelp, R.id.stv_denial, R.id.stv_newmsg,
       R.id.stv_cleanappspace, R.id.stv_about, R.id.stv_exit, R.id.stv_cleancache};
 
-  protected T target;
+  private T target;
 
   private final View[] clickViews = new View[CLICK_IDS.length];
 

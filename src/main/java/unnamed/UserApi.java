@@ -1,65 +1,60 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.net.Uri;
+import android.os.AsyncTask;
 
 import com.mm.michat.personal.entity.UserConfigInfo;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Scanner;
 
-/** Reads and sets the user config on the server named by the sys_setting store's api_host. */
+/** Gets and sets the user config on the server that the sys_setting store's api_host names. */
 public class UserApi {
 
     public void getUserConfig(ApiCallback callback) {
-        request(AppConstants.Method.Methed_usersetting, null, null, callback);
+        request(AppConstants.Method.Methed_usersetting, null, callback);
     }
 
     public void setUserConfig(String key, String value, ApiCallback<String> callback) {
-        request("setusersetting", key, value, callback);
+        request("setusersetting", "key=" + Uri.encode(key) + "&value=" + Uri.encode(value), callback);
     }
 
-    /** GETs the config, which is cached and answered parsed, or POSTs key and value; answers on the main thread. */
-    private void request(final String method, final String key, final String value, final ApiCallback callback) {
+    /** GETs the config, cached and answered parsed, or POSTs the form; answers on the main thread. */
+    private void request(final String method, final String form, final ApiCallback callback) {
         final String host = new PreferenceStore("sys_setting").getString("api_host", AppConstants.HOST);
-        new Thread() {
+        new AsyncTask<Void, Void, Object>() {
+            int code = -1;
+            String text;
+
             @Override
-            public void run() {
-                int code = -1;
-                String body = null;
-                String error = null;
+            protected Object doInBackground(Void... params) {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(host + method).openConnection();
-                    if (key != null) {
+                    if (form != null) {
                         connection.setDoOutput(true);
-                        connection.getOutputStream().write(("key=" + URLEncoder.encode(key, "UTF-8")
-                                + "&value=" + URLEncoder.encode(value, "UTF-8")).getBytes("UTF-8"));
+                        connection.getOutputStream().write(form.getBytes("UTF-8"));
                     }
                     code = connection.getResponseCode();
-                    body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+                    text = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+                    return form != null ? text : UserConfigInfo.PaseJsonData(text);
                 } catch (Exception e) {
-                    error = e.toString();
+                    text = e.toString();
+                    return null;
                 }
-                final int status = code;
-                final String answer = body;
-                final String message = body == null ? error : body;
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        Object result = key != null ? answer : UserConfigInfo.PaseJsonData(answer);
-                        if (result == null) {
-                            callback.onFail(status, message);
-                            return;
-                        }
-                        if (key == null) {
-                            new PreferenceStore("michat_systemsetting").putString(AppConstants.Method.Methed_usersetting, answer);
-                        }
-                        callback.onSuccess(result);
-                    }
-                });
             }
-        }.start();
+
+            @Override
+            protected void onPostExecute(Object result) {
+                if (result == null) {
+                    callback.onFail(code, text);
+                    return;
+                }
+                if (form == null) {
+                    new PreferenceStore("michat_systemsetting").putString(AppConstants.Method.Methed_usersetting, text);
+                }
+                callback.onSuccess(result);
+            }
+        }.execute();
     }
 }

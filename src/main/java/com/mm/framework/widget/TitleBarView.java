@@ -12,31 +12,27 @@ import android.widget.TextView;
 
 import unnamed.DimenUtil;
 
-/** Title bar: a status bar strip over the back control on the left and the centred title. */
+/** Title bar: a status bar strip over the back control and the centred title. */
 public class TitleBarView extends LinearLayout {
-    /** Receives the taps on the title bar. */
+    /** Gets the title bar's taps. */
     public interface TitleBarCall {
         void left_1_click(boolean disposy);
     }
 
-    private final View statusBar;
-    private final TextView left;
-    private final TextView center;
+    private final View statusBar = new View(getContext());
+    private final TextView left = new TextView(getContext());
+    private final TextView center = new TextView(getContext());
 
     public TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        statusBar = new View(context);
         statusBar.setVisibility(GONE);
         addView(statusBar, LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 24));
         FrameLayout bar = new FrameLayout(context);
         addView(bar, LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 48));
-        left = new TextView(context);
         left.setGravity(Gravity.CENTER_VERTICAL);
         bar.addView(left, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        center = new TextView(context);
         center.setGravity(Gravity.CENTER);
-        center.setTextSize(18);
         bar.addView(center, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 

@@ -1,19 +1,19 @@
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.FileReader;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Stand-in for the app's server: keeps the user config of usersetting.json in memory and serves it. */
 public class SettingServer implements HttpHandler {
-    final JsonObject config = JsonParser.parseReader(new FileReader("stubs/usersetting.json")).getAsJsonObject();
+    String config = new String(Files.readAllBytes(Paths.get("stubs/usersetting.json")), "UTF-8");
     final HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
 
     SettingServer() throws IOException {
@@ -25,16 +25,14 @@ public class SettingServer implements HttpHandler {
     /** GET /usersetting answers the config; POST /setusersetting sets the value of the row with the key. */
     @Override
     public synchronized void handle(HttpExchange exchange) throws IOException {
-        String body = config.toString();
+        String body = config;
         int status = 200;
         if (exchange.getRequestURI().getPath().equals("/setusersetting")) {
             String[] form = URLDecoder.decode(new Scanner(exchange.getRequestBody()).next(), "UTF-8").split("[=&]");
-            JsonObject row = find(config, form[1]);
-            status = row == null ? 404 : 200;
-            body = row == null ? "unknown key" : "ok";
-            if (row != null) {
-                row.addProperty("value", form[3]);
-            }
+            Matcher row = row(form[1]);
+            status = row.find() ? 200 : 404;
+            config = row.replaceFirst("$1" + form[3]);
+            body = "ok";
         }
         exchange.sendResponseHeaders(status, 0);
         exchange.getResponseBody().write(body.getBytes("UTF-8"));
@@ -42,17 +40,12 @@ public class SettingServer implements HttpHandler {
     }
 
     synchronized String value(String key) {
-        return find(config, key).get("value").getAsString();
+        Matcher row = row(key);
+        return row.find() ? config.substring(row.end(1), row.end()) : null;
     }
 
-    private static JsonObject find(JsonObject page, String key) {
-        for (JsonElement element : page.getAsJsonArray(page.has("lists") ? "lists" : "newlistparam")) {
-            JsonObject row = element.getAsJsonObject();
-            JsonObject found = key.equals(row.get("key").getAsString()) ? row : row.has("lists") ? find(row, key) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** Finds the row or sub-row with this key, its text up to its value in group 1 and its value after. */
+    private Matcher row(String key) {
+        return Pattern.compile("(\"key\": \"" + Pattern.quote(key) + "\"[^{}]*?\"value\": \")[^\"]*").matcher(config);
     }
 }

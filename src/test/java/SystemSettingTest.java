@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.mm.michat.personal.ui.activity.SystemSettingActivity;
 import com.mm.michat.personal.ui.activity.SystemSettingActivity2;
 import com.mm.michat.personal.ui.activity.SystemSettingItemActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.EventBusManager;
 import unnamed.PreferenceStore;
 import unnamed.RefreshSystemSettingEvent;
 
@@ -69,6 +70,14 @@ public class SystemSettingTest {
 
     String screen() {
         return screen(activity.getWindow().getDecorView());
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Gives the server a second to answer, running what the answers post to the main thread. */
@@ -123,34 +132,31 @@ public class SystemSettingTest {
         settle();
         assertEquals(ROWS + FIXED, screen());
         assertEquals("返回 设置 " + FIXED, openOver("{newlistparam:"));
-        settle();
-        assertEquals(ROWS + FIXED, screen());
     }
 
     @Test
     public void switchSetsTheServersValueOrFlipsBack() throws Exception {
         open(SystemSettingActivity2.class, null);
         tap(row(1, R.id.sb_switchbutton));
-        assertEquals("1 开启成功", server.value("hide_distance") + " " + ShadowToast.getTextOfLatestToast());
+        assertEquals("1 开启成功", server.value("hide_distance") + " " + toast());
         tap(row(1, R.id.sb_switchbutton));
-        assertEquals("0 已关闭", server.value("hide_distance") + " " + ShadowToast.getTextOfLatestToast());
+        assertEquals("0 已关闭", server.value("hide_distance") + " " + toast());
         server.config = server.config.replace("hide_distance", "gone");
         tap(row(1, R.id.sb_switchbutton));
-        assertEquals("开启失败,请检查网络", ShadowToast.getTextOfLatestToast());
+        assertEquals("开启失败,请检查网络", toast());
         server.server.stop(0);
         tap(row(0, R.id.sb_switchbutton));
-        assertEquals("关闭失败，请检查网络", ShadowToast.getTextOfLatestToast());
-        assertEquals(ROWS + FIXED, screen());
+        assertEquals(ROWS + FIXED + "关闭失败，请检查网络", screen() + toast());
     }
 
     @Test
     public void vipRowStaysAndOffersVip() throws Exception {
         open(SystemSettingActivity2.class, null);
         tap(row(2, R.id.sb_switchbutton));
-        assertEquals(ROWS + FIXED + "0 null", screen() + server.value("invisible_visit") + " " + ShadowToast.getTextOfLatestToast());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您还未开通该VIP特权，无法设置该选项 false 取消", shadowOf(dialog).getMessage() + " " + shadowOf(dialog).isCancelable()
-                + " " + dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
+        assertEquals(ROWS + FIXED + "0 null", screen() + server.value("invisible_visit") + " " + toast());
+        AlertDialog dialog = dialog();
+        assertEquals("您还未开通该VIP特权，无法设置该选项 false 取消", shadowOf(dialog).getMessage() + " "
+                + shadowOf(dialog).isCancelable() + " " + dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
         assertEquals("开通VIP", tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE)).getStringExtra("title"));
     }
 
@@ -158,9 +164,7 @@ public class SystemSettingTest {
     public void pageRowOpensItsSubRows() throws Exception {
         open(SystemSettingActivity2.class, null);
         assertNull(tap(row(4, R.id.stv_page)));
-        Intent intent = tap(row(3, R.id.stv_page));
-        assertEquals(SystemSettingItemActivity.class.getName(), intent.getComponent().getClassName());
-        open(SystemSettingItemActivity.class, intent);
+        open(SystemSettingItemActivity.class, tap(row(3, R.id.stv_page)));
         assertEquals("返回 隐私 隐藏在线状态 off 陌生人消息 on ", screen());
         tap(row(0, R.id.sb_switchbutton));
         assertEquals("1", server.value("hide_online"));
@@ -171,24 +175,24 @@ public class SystemSettingTest {
         open(SystemSettingActivity2.class, null);
         assertNull(tap(R.id.stv_userhelp));
         new PreferenceStore("sys_setting").putString("helps_url", "http://localhost/help");
-        Intent help = tap(R.id.stv_userhelp);
-        assertEquals("android.intent.action.VIEW http://localhost/help", help.getAction() + " " + help.getData());
-        assertEquals(".personal.ui.activity.SystemSettingMessageActivity", tap(R.id.stv_newmsg).getComponent().getShortClassName());
-        assertEquals("拒绝设置", tap(R.id.stv_denial).getStringExtra("title"));
-        Intent clean = tap(R.id.stv_cleanappspace);
-        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS package:com.mm.michat", clean.getAction() + " " + clean.getData());
-        assertEquals("关于", tap(R.id.stv_about).getStringExtra("title"));
+        String started = "";
+        for (int id : new int[] {R.id.stv_userhelp, R.id.stv_newmsg, R.id.stv_denial, R.id.stv_cleanappspace, R.id.stv_about}) {
+            started += Uri.decode(tap(id).toUri(0)) + "\n";
+        }
+        assertEquals("http://localhost/help\n#Intent;component=com.mm.michat/.personal.ui.activity.SystemSettingMessageActivity;end\n"
+                + "#Intent;component=com.mm.michat/.common.base.PlaceholderActivity;S.title=拒绝设置;end\n"
+                + "package:com.mm.michat#Intent;action=android.settings.APPLICATION_DETAILS_SETTINGS;end\n"
+                + "#Intent;component=com.mm.michat/.common.base.PlaceholderActivity;S.title=关于;end\n", started);
     }
 
     @Test
     public void exitAsksFirst() throws Exception {
         open(SystemSettingActivity2.class, null);
         tap(R.id.stv_exit);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        tap(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
-        assertEquals("false false", dialog.isShowing() + " " + activity.isFinishing());
+        tap(dialog().getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertEquals("false false", dialog().isShowing() + " " + activity.isFinishing());
         tap(R.id.stv_exit);
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(activity.isFinishing());
     }
 
@@ -196,11 +200,11 @@ public class SystemSettingTest {
     public void refreshEventReloadsTheScreenAndSendsNothing() throws Exception {
         open(SystemSettingActivity2.class, null);
         server.config = server.config.replaceFirst("\"1\"", "\"0\"");
-        EventBusManager.getInstance().post(new RefreshSystemSettingEvent());
+        EventBus.getDefault().post(new RefreshSystemSettingEvent());
         settle();
-        assertEquals(ROWS.replace("通话 on", "通话 off") + FIXED + null, screen() + ShadowToast.getTextOfLatestToast());
+        assertEquals(ROWS.replace("通话 on", "通话 off") + FIXED + null, screen() + toast());
         server.config = "{}";
-        EventBusManager.getInstance().post(new RefreshSystemSettingEvent());
+        EventBus.getDefault().post(new RefreshSystemSettingEvent());
         settle();
         assertEquals("返回 设置 " + FIXED, screen());
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Receives the answer of a server call on the main thread. */
+/** Gets a server call's answer. */
 public interface ApiCallback<T> {
     void onSuccess(T obj);
 

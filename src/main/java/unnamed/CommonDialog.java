@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-/** AlertDialog builder whose buttons run a View.OnClickListener and close the dialog. */
+/** Dialog whose buttons run their listener and close it. */
 public class CommonDialog extends AlertDialog.Builder {
 
     public CommonDialog(Context context) {

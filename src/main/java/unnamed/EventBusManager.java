@@ -2,7 +2,7 @@ package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
 
-/** The app's access to the default EventBus. */
+/** The app's EventBus. */
 public class EventBusManager {
     private static final EventBusManager INSTANCE = new EventBusManager();
 
@@ -16,9 +16,5 @@ public class EventBusManager {
 
     public void unregister(Object subscriber) {
         EventBus.getDefault().unregister(subscriber);
-    }
-
-    public void post(Object event) {
-        EventBus.getDefault().post(event);
     }
 }

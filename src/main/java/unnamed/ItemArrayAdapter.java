@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.Collection;
 import java.util.List;
 
-/** RecyclerView adapter over a list of items, each bound through its ItemViewHolder's setData. */
+/** List adapter that hands each item to its holder's setData. */
 public abstract class ItemArrayAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
     private final List<T> items;
     private boolean notifyOnChange = true;

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/** Draws a line of one colour and height at the foot of each row, inset left and right. */
+/** Line at the foot of each row. */
 public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint();
     private final int height;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.mm.michat.common.base.PlaceholderActivity;
 
-/** Opens screens of the larger app, here their stand-in. */
+/** Opens the larger app's screens. */
 public class PageRouter {
     public static void toOpenVip(Context context) {
         toPlaceholder(context, "开通VIP");

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.mm.michat.MiChatApplication;
 
-/** Named SharedPreferences of the application. */
+/** Named preferences. */
 public class PreferenceStore {
     private final SharedPreferences preferences;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Asks a live settings screen to reload its rows. */
+/** Asks the settings screen to reload. */
 public class RefreshSystemSettingEvent {
 }

@@ -9,7 +9,7 @@ import com.mm.framework.widget.SwitchButton;
 import com.mm.michat.R;
 import com.mm.michat.personal.ui.activity.SystemSettingActivity2;
 
-/** Binds the views of a switch row. */
+/** Binds a switch row. */
 public class SettingButtonViewHolderBinding<T extends SystemSettingActivity2.SettingButtonViewHolder> implements Unbinder {
   private T target;
 

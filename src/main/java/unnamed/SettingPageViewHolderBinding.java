@@ -7,7 +7,7 @@ import com.mm.framework.widget.SuperTextView;
 import com.mm.michat.R;
 import com.mm.michat.personal.ui.activity.SystemSettingActivity2;
 
-/** Binds the view of a sub-page row. */
+/** Binds a page row. */
 public class SettingPageViewHolderBinding<T extends SystemSettingActivity2.SettingPageViewHolder> implements Unbinder {
   private T target;
 

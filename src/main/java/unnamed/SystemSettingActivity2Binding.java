@@ -11,7 +11,7 @@ import com.mm.framework.widget.SuperTextView;
 import com.mm.michat.R;
 import com.mm.michat.personal.ui.activity.SystemSettingActivity2;
 
-/** Binds the settings screen's views and sends the clicks of its fixed rows to onViewClicked. */
+/** Binds the settings screen and its clicks. */
 public class SystemSettingActivity2Binding<T extends SystemSettingActivity2> implements Unbinder {
   private static final int[] CLICK_IDS = {R.id.stv_userhelp, R.id.stv_denial, R.id.stv_newmsg,
       R.id.stv_cleanappspace, R.id.stv_about, R.id.stv_exit, R.id.stv_cleancache};

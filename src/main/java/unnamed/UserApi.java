@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-/** Gets and sets the user config on the server that the sys_setting store's api_host names. */
+/** The user config on the server at the sys_setting store's api_host. */
 public class UserApi {
 
     public void getUserConfig(ApiCallback callback) {
@@ -20,7 +20,6 @@ public class UserApi {
         request("setusersetting", "key=" + Uri.encode(key) + "&value=" + Uri.encode(value), callback);
     }
 
-    /** GETs the config, cached and answered parsed, or POSTs the form; answers on the main thread. */
     private void request(final String method, final String form, final ApiCallback callback) {
         final String host = new PreferenceStore("sys_setting").getString("api_host", AppConstants.HOST);
         new AsyncTask<Void, Void, Object>() {

@@ -3,7 +3,7 @@ package com.mm.michat;
 import android.app.Application;
 import android.content.Context;
 
-/** The application; keeps its context for the app's stores. */
+/** The application; keeps its context. */
 public class MiChatApplication extends Application {
     private static Context context;
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Frame around a RecyclerView made in code, to which it hands on the list calls. */
+/** Frame that hands the list calls on to a RecyclerView made in code. */
 public class EasyRecyclerView extends FrameLayout {
     private final RecyclerView recyclerView;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/** Text row of a settings list. */
+/** Text row of a list. */
 public class SuperTextView extends TextView {
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);

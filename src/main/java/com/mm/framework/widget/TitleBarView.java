@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import unnamed.DimenUtil;
 
-/** Title bar: a status bar strip over the back control and the centred title. */
+/** Status bar strip over a back control and a centred title. */
 public class TitleBarView extends LinearLayout {
-    /** Gets the title bar's taps. */
     public interface TitleBarCall {
         void left_1_click(boolean disposy);
     }

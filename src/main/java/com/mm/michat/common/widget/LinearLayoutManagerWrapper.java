@@ -3,7 +3,7 @@ package com.mm.michat.common.widget;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
-/** Vertical LinearLayoutManager for the app's lists. */
+/** Vertical list layout. */
 public class LinearLayoutManagerWrapper extends LinearLayoutManager {
     public LinearLayoutManagerWrapper(Context context) {
         super(context);

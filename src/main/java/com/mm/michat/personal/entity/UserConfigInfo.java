@@ -8,7 +8,7 @@ import com.google.gson.JsonParseException;
 
 import java.util.List;
 
-/** The user config from the server: the rows of the settings screen. */
+/** The user config: the settings rows. */
 public class UserConfigInfo {
     public List<NewListparamBean> newlistparam;
 
@@ -20,7 +20,6 @@ public class UserConfigInfo {
         }
     }
 
-    /** One row: a switch ("button", value "1" on) or a sub-page ("page") with its rows in lists. */
     public static class NewListparamBean implements Parcelable {
         public String key;
         public String name;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 
-/** Asks to confirm leaving the account; confirming closes the app's screens. */
+/** Asks before leaving the account by closing the app's screens. */
 public class LockSelfAccountDialog extends DialogFragment {
     public void showDialog(FragmentManager manager) {
         show(manager, "LockSelfAccountDialog");

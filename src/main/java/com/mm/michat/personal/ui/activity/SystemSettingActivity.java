@@ -1,5 +1,5 @@
 package com.mm.michat.personal.ui.activity;
 
-/** The settings screen under its other name; it binds through its own ViewBinder. */
+/** The settings screen under its other name. */
 public class SystemSettingActivity extends SystemSettingActivity2 {
 }

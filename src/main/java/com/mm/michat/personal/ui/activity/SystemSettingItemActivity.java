@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.mm.michat.R;
 import com.mm.michat.personal.entity.UserConfigInfo;
 
-/** Sub-page of a "page" row: its sub-rows under the row's name, without the fixed rows. */
+/** A page row's sub-rows, under its name. */
 public class SystemSettingItemActivity extends SystemSettingActivity2 {
     @Override
     protected void initView() {

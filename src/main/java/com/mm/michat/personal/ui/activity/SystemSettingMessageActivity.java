@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.mm.michat.common.base.PlaceholderActivity;
 
-/** Stand-in for the new-message notification settings of the larger app. */
+/** Stand-in for the larger app's message settings. */
 public class SystemSettingMessageActivity extends PlaceholderActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

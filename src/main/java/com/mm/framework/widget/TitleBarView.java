@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,15 +27,14 @@ public class TitleBarView extends LinearLayout {
         statusBar.setVisibility(GONE);
         addView(statusBar, LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 24));
         FrameLayout bar = new FrameLayout(context);
-        addView(bar, LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 48));
         left.setGravity(Gravity.CENTER_VERTICAL);
         bar.addView(left, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         center.setGravity(Gravity.CENTER);
-        bar.addView(center, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        bar.addView(center, LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 48));
+        addView(bar);
     }
 
     public void setStatusBarEnabled(Activity activity) {
-        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         statusBar.setVisibility(VISIBLE);
     }
 

@@ -15,9 +15,9 @@ public class SettingButtonViewHolderBinding<T extends SystemSettingActivity2.Set
 
   public SettingButtonViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;
-    target.tvButtoname = finder.findRequiredViewAsType(source, R.id.tv_buttoname, "field 'tvButtoname'", TextView.class);
-    target.tvHint = finder.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-    target.sbSwitchbutton = finder.findRequiredViewAsType(source, R.id.sb_switchbutton, "field 'sbSwitchbutton'", SwitchButton.class);
+    target.tvButtoname = (TextView) finder.findRequiredView(source, R.id.tv_buttoname, "field 'tvButtoname'");
+    target.tvHint = (TextView) finder.findRequiredView(source, R.id.tv_hint, "field 'tvHint'");
+    target.sbSwitchbutton = (SwitchButton) finder.findRequiredView(source, R.id.sb_switchbutton, "field 'sbSwitchbutton'");
   }
 
   @Override

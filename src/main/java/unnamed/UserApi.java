@@ -21,7 +21,6 @@ public class UserApi {
     }
 
     private void request(final String method, final String form, final ApiCallback callback) {
-        final String host = new PreferenceStore("sys_setting").getString("api_host", AppConstants.HOST);
         new AsyncTask<Void, Void, Object>() {
             int code = -1;
             String text;
@@ -29,6 +28,7 @@ public class UserApi {
             @Override
             protected Object doInBackground(Void... params) {
                 try {
+                    String host = new PreferenceStore("sys_setting").getString("api_host", AppConstants.HOST);
                     HttpURLConnection connection = (HttpURLConnection) new URL(host + method).openConnection();
                     if (form != null) {
                         connection.setDoOutput(true);

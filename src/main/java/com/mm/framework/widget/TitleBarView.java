@@ -6,40 +6,39 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.DimenUtil;
 
-/** Status bar strip over a back control and a centred title. */
-public class TitleBarView extends LinearLayout {
+/** Title bar under a status bar strip: a back control and a centred title. */
+public class TitleBarView extends FrameLayout {
     public interface TitleBarCall {
         void left_1_click(boolean disposy);
     }
 
-    private final View statusBar = new View(getContext());
-    private final TextView left = new TextView(getContext());
     private final TextView center = new TextView(getContext());
+    private final TextView left = new TextView(getContext());
 
     public TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-        statusBar.setVisibility(GONE);
-        addView(statusBar, LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 24));
-        FrameLayout bar = new FrameLayout(context);
-        left.setGravity(Gravity.CENTER_VERTICAL);
-        bar.addView(left, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         center.setGravity(Gravity.CENTER);
-        bar.addView(center, LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 48));
-        addView(bar);
+        addView(center, LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 48));
+        left.setGravity(Gravity.CENTER_VERTICAL);
+        addView(left, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
     }
 
     public void setStatusBarEnabled(Activity activity) {
-        statusBar.setVisibility(VISIBLE);
+        setPadding(0, DimenUtil.dp2px(getContext(), 24), 0, 0);
     }
 
     public void setStatusBarResource(Activity activity, int resId) {
-        statusBar.setBackgroundResource(resId);
+        super.setBackgroundResource(resId);
+    }
+
+    /** The bar below the status bar strip shows this drawable. */
+    @Override
+    public void setBackgroundResource(int resId) {
+        center.setBackgroundResource(resId);
     }
 
     public void setCenterText(String text, int colorRes) {

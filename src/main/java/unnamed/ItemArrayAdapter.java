@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.Collection;
 import java.util.List;
 
-/** List adapter that hands each item to its holder's setData. */
+/** List adapter that hands each item to its holder. */
 public abstract class ItemArrayAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
     private final List<T> items;
     private boolean notifyOnChange = true;
@@ -28,16 +28,12 @@ public abstract class ItemArrayAdapter<T> extends RecyclerView.Adapter<ItemViewH
 
     public void clear() {
         items.clear();
-        if (notifyOnChange) {
-            notifyDataSetChanged();
-        }
+        if (notifyOnChange) notifyDataSetChanged();
     }
 
     public void addAll(Collection<? extends T> collection) {
         items.addAll(collection);
-        if (notifyOnChange) {
-            notifyDataSetChanged();
-        }
+        if (notifyOnChange) notifyDataSetChanged();
     }
 
     public void setNotifyOnChange(boolean notifyOnChange) {

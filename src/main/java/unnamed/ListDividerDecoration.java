@@ -8,9 +8,7 @@ import android.view.View;
 /** Line at the foot of each row. */
 public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint();
-    private final int height;
-    private final int paddingLeft;
-    private final int paddingRight;
+    private final int height, paddingLeft, paddingRight;
     private boolean drawLastItem = true;
 
     public ListDividerDecoration(int color, int height, int paddingLeft, int paddingRight) {
@@ -27,10 +25,9 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            if (drawLastItem || parent.getChildAdapterPosition(child) != state.getItemCount() - 1) {
-                canvas.drawRect(paddingLeft, child.getBottom() - height, parent.getWidth() - paddingRight, child.getBottom(), paint);
-            }
+            View row = parent.getChildAt(i);
+            if (drawLastItem || parent.getChildAdapterPosition(row) < state.getItemCount() - 1)
+                canvas.drawRect(paddingLeft, row.getBottom() - height, parent.getWidth() - paddingRight, row.getBottom(), paint);
         }
     }
 }

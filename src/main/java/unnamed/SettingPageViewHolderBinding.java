@@ -13,7 +13,7 @@ public class SettingPageViewHolderBinding<T extends SystemSettingActivity2.Setti
 
   public SettingPageViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;
-    target.stvPage = finder.findRequiredViewAsType(source, R.id.stv_page, "field 'stvPage'", SuperTextView.class);
+    target.stvPage = (SuperTextView) finder.findRequiredView(source, R.id.stv_page, "field 'stvPage'");
   }
 
   @Override

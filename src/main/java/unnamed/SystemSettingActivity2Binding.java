@@ -11,7 +11,7 @@ import com.mm.framework.widget.SuperTextView;
 import com.mm.michat.R;
 import com.mm.michat.personal.ui.activity.SystemSettingActivity2;
 
-/** Binds the settings screen and sends its rows' clicks to onViewClicked. */
+/** Binds the settings screen and its clicks. */
 public class SystemSettingActivity2Binding<T extends SystemSettingActivity2> implements Unbinder {
   private static final int[] IDS = {R.id.stv_newmsg, R.id.stv_cleanappspace, R.id.stv_about, R.id.stv_exit,
       R.id.stv_denial, R.id.stv_userhelp, R.id.stv_cleancache};
@@ -38,15 +38,13 @@ public class SystemSettingActivity2Binding<T extends SystemSettingActivity2> imp
     target.stvExit = (SuperTextView) views[3];
     target.stvDenial = (SuperTextView) views[4];
     target.stvUserhelp = (SuperTextView) views[5];
-    target.easyrectclerview = finder.findRequiredViewAsType(source, R.id.easyrectclerview, "field 'easyrectclerview'", EasyRecyclerView.class);
+    target.easyrectclerview = (EasyRecyclerView) finder.findRequiredView(source, R.id.easyrectclerview, "field 'easyrectclerview'");
   }
 
   @Override
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    for (View view : views) {
-      view.setOnClickListener(null);
-    }
+    for (View view : views) view.setOnClickListener(null);
     target.stvNewmsg = null;
     target.stvCleanappspace = null;
     target.stvAbout = null;

@@ -49,9 +49,8 @@ public class UserApi {
                     callback.onFail(code, text);
                     return;
                 }
-                if (form == null) {
+                if (form == null)
                     new PreferenceStore("michat_systemsetting").putString(AppConstants.Method.Methed_usersetting, text);
-                }
                 callback.onSuccess(result);
             }
         }.execute();

@@ -21,12 +21,7 @@ public class UserConfigInfo {
     }
 
     public static class NewListparamBean implements Parcelable {
-        public String key;
-        public String name;
-        public String type;
-        public String value;
-        public String desc;
-        public String viplevle;
+        public String key, name, type, value, desc, viplevle;
         public List<NewListparamBean> lists;
 
         public static final Creator<NewListparamBean> CREATOR = new Creator<NewListparamBean>() {

@@ -45,12 +45,7 @@ public class SystemSettingActivity2Binding<T extends SystemSettingActivity2> imp
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     for (View view : views) view.setOnClickListener(null);
-    target.stvNewmsg = null;
-    target.stvCleanappspace = null;
-    target.stvAbout = null;
-    target.stvExit = null;
-    target.stvDenial = null;
-    target.stvUserhelp = null;
+    target.stvNewmsg = target.stvCleanappspace = target.stvAbout = target.stvExit = target.stvDenial = target.stvUserhelp = null;
     target.easyrectclerview = null;
     target = null;
   }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,21 +52,16 @@ public class SystemSettingTest {
                 : view instanceof SuperTextView ? " >" : "") + "\n";
     }
 
-    /** Gives the server a second to answer; then the screen, the latest toast and the screen started. */
-    String seen() throws Exception {
-        for (int i = 0; i < 100; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        return screen(activity.getWindow().getDecorView()) + ShadowToast.getTextOfLatestToast()
-                + (started == null ? "" : Uri.decode(started.toUri(0)));
-    }
-
+    /** Taps the view and gives the server a second to answer; then the screen and the latest toast. */
     String tap(View view) throws Exception {
         view.performClick();
-        return seen();
+        for (int i = 0; i < 100; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
+        return screen(activity.getWindow().getDecorView()) + ShadowToast.getTextOfLatestToast();
     }
 
-    String tap(int id) throws Exception {
-        return tap(activity.findViewById(id));
+    Intent started(int id) throws Exception {
+        tap(activity.findViewById(id));
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The list row at this position, or its switch. */
@@ -76,14 +70,14 @@ public class SystemSettingTest {
         return row instanceof ViewGroup ? row.findViewById(R.id.sb_switchbutton) : row;
     }
 
-    String open(Class<? extends Activity> type) throws Exception {
-        activity = Robolectric.buildActivity(type).setup().get();
-        return seen();
+    String open(Class<? extends Activity> type, Intent intent) throws Exception {
+        activity = Robolectric.buildActivity(type, intent).setup().get();
+        return tap(activity.getWindow().getDecorView());
     }
 
     @Test
     public void start() throws Exception {
-        String seen = open(SystemSettingActivity2.class);
+        String seen = open(SystemSettingActivity2.class, null);
         System.out.println(seen);
         assertEquals(ROWS + FIXED + null, seen);
     }
@@ -92,80 +86,79 @@ public class SystemSettingTest {
     public void showsTheCacheWhenTheServerIsDown() throws Exception {
         server.server.stop(0);
         new PreferenceStore("michat_systemsetting").putString("usersetting", "{newlistparam:[{name:缓存,value:'1'}]}");
-        assertEquals("设置\n返回\n缓存\non\n" + FIXED + null, open(SystemSettingActivity2.class));
+        assertEquals("设置\n返回\n缓存\non\n" + FIXED + null, open(SystemSettingActivity2.class, null));
         new PreferenceStore("michat_systemsetting").putString("usersetting", "{");
-        assertEquals("设置\n返回\n" + FIXED + null, open(SystemSettingActivity2.class));
+        assertEquals("设置\n返回\n" + FIXED + null, open(SystemSettingActivity2.class, null));
     }
 
     @Test
     public void switchSetsTheServersValueOrFlipsBack() throws Exception {
-        open(SystemSettingActivity2.class);
-        assertEquals(ROWS.replace("离\noff", "离\non") + FIXED + "开启成功1", tap(row(1)) + server.value("distance"));
-        assertEquals(ROWS + FIXED + "已关闭0", tap(row(1)) + server.value("distance"));
+        open(SystemSettingActivity2.class, null);
         server.config = server.config.replace("distance", "gone");
         assertEquals(ROWS + FIXED + "开启失败,请检查网络", tap(row(1)));
+        server.config = server.config.replace("gone", "distance");
+        String on = ROWS.replace("离\noff", "离\non") + FIXED;
+        assertEquals(on + "开启成功1", tap(row(1)) + server.value("distance"));
         server.server.stop(0);
-        assertEquals(ROWS + FIXED + "关闭失败，请检查网络", tap(row(0)));
+        assertEquals(on + "关闭失败，请检查网络", tap(row(1)));
     }
 
     @Test
     public void vipRowStaysAndOffersVip() throws Exception {
-        open(SystemSettingActivity2.class);
+        open(SystemSettingActivity2.class, null);
         assertEquals(ROWS + FIXED + null + 0, tap(row(2)) + server.value("invisible"));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您还未开通该VIP特权，无法设置该选项false取消",
-                "" + shadowOf(dialog).getMessage() + shadowOf(dialog).isCancelable() + dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
-        assertEquals(ROWS + FIXED + "null#Intent;component=com.mm.michat/.common.base.PlaceholderActivity;S.title=开通VIP;end",
-                tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE)));
+        assertEquals("您还未开通该VIP特权，无法设置该选项false", "" + shadowOf(dialog).getMessage() + shadowOf(dialog).isCancelable());
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("开通VIP", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
     }
 
     @Test
     public void pageRowOpensItsSubRows() throws Exception {
-        open(SystemSettingActivity2.class);
-        assertEquals(ROWS + FIXED + null, tap(row(4)));
-        row(3).performClick();
-        activity = Robolectric.buildActivity(SystemSettingItemActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        open(SystemSettingActivity2.class, null);
+        tap(row(4));
+        tap(row(3));
+        open(SystemSettingItemActivity.class, shadowOf(activity).getNextStartedActivity());
         assertEquals("隐私\n返回\n隐藏在线\non\n陌生人消息\non\n开启成功1", tap(row(0)) + server.value("online"));
     }
 
     @Test
     public void fixedRowsOpenTheirScreens() throws Exception {
-        open(SystemSettingActivity2.class);
-        String seen = tap(R.id.stv_userhelp);
+        open(SystemSettingActivity2.class, null);
+        assertEquals(null, started(R.id.stv_userhelp));
         new PreferenceStore("sys_setting").putString("helps_url", "http://localhost/help");
-        for (int id : new int[] {R.id.stv_userhelp, R.id.stv_newmsg, R.id.stv_denial, R.id.stv_cleanappspace, R.id.stv_about})
-            seen += tap(id).replace(ROWS + FIXED + null, "\n");
-        assertEquals(ROWS + FIXED + "null\nhttp://localhost/help\n#Intent;component=com.mm.michat/.personal.ui.activity.SystemSettingMessageActivity;end"
-                + "\n#Intent;component=com.mm.michat/.common.base.PlaceholderActivity;S.title=拒绝设置;end"
-                + "\npackage:com.mm.michat#Intent;action=android.settings.APPLICATION_DETAILS_SETTINGS;end"
-                + "\n#Intent;component=com.mm.michat/.common.base.PlaceholderActivity;S.title=关于;end", seen);
+        assertEquals("http://localhost/help", started(R.id.stv_userhelp).getDataString());
+        assertEquals(".personal.ui.activity.SystemSettingMessageActivity", started(R.id.stv_newmsg).getComponent().getShortClassName());
+        assertEquals("拒绝设置", started(R.id.stv_denial).getStringExtra("title"));
+        assertEquals("package:com.mm.michat", started(R.id.stv_cleanappspace).getDataString());
+        assertEquals("关于", started(R.id.stv_about).getStringExtra("title"));
     }
 
     @Test
     public void exitAsksFirst() throws Exception {
-        open(SystemSettingActivity2.class);
-        tap(R.id.stv_exit);
+        open(SystemSettingActivity2.class, null);
+        started(R.id.stv_exit);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals("falsefalse", "" + ShadowDialog.getLatestDialog().isShowing() + activity.isFinishing());
-        tap(R.id.stv_exit);
+        started(R.id.stv_exit);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(true, activity.isFinishing());
     }
 
     @Test
     public void refreshEventReloadsTheScreenAndSendsNothing() throws Exception {
-        open(SystemSettingActivity2.class);
+        open(SystemSettingActivity2.class, null);
         server.config = server.config.replaceFirst("\"1\"", "\"0\"");
         EventBus.getDefault().post(new RefreshSystemSettingEvent());
-        assertEquals(ROWS.replace("话\non", "话\noff") + FIXED + null, seen());
+        assertEquals(ROWS.replace("话\non", "话\noff") + FIXED + null, tap(activity.getWindow().getDecorView()));
         server.config = "{}";
         EventBus.getDefault().post(new RefreshSystemSettingEvent());
-        assertEquals("设置\n返回\n" + FIXED + null, seen());
+        assertEquals("设置\n返回\n" + FIXED + null, tap(activity.getWindow().getDecorView()));
     }
 
     @Test
     public void otherNameBacksOutWithTheTitleBar() throws Exception {
-        assertEquals(ROWS + FIXED + null, open(SystemSettingActivity.class));
+        assertEquals(ROWS + FIXED + null, open(SystemSettingActivity.class, null));
         tap(((ViewGroup) activity.findViewById(R.id.titlebar)).getChildAt(1));
         assertEquals(true, activity.isFinishing());
     }

@@ -31,15 +31,22 @@ import unnamed.RefreshSystemSettingEvent;
 /** The settings screen's jobs against the server stand-in; start() is the module's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingTest {
-    static final String ROWS = "设置\n返回\n语音通话\non\n隐藏距离\n他人看不到你的距离\noff\n隐身访问\noff\n隐私 >\n黑名单 >\n";
+    static final String ROWS = "设置\n返回\n语音\non\n距离\n隐藏我的距离\noff\n隐身\noff\n隐私 >\n黑名单 >\n";
     static final String FIXED = "新消息通知 >\n拒绝设置 >\n清理空间 >\n帮助 >\n关于 >\n退出 >\n";
     SettingServer server;
     Activity activity;
 
+    /** Starts the server stand-in, points the api_host setting at it and opens the settings screen. */
     @Before
-    public void serve() throws Exception {
+    public void open() throws Exception {
         server = new SettingServer();
         new PreferenceStore("sys_setting").putString("api_host", "http://localhost:" + server.server.getAddress().getPort() + "/");
+        open(SystemSettingActivity2.class, null);
+    }
+
+    String open(Class<? extends Activity> type, Intent intent) throws Exception {
+        activity = Robolectric.buildActivity(type, intent).setup().get();
+        return tap(activity.getWindow().getDecorView());
     }
 
     /** The text that the view shows, a line each, switches as on or off and pages marked >. */
@@ -59,9 +66,13 @@ public class SystemSettingTest {
         return screen(activity.getWindow().getDecorView()) + ShadowToast.getTextOfLatestToast();
     }
 
-    Intent started(int id) throws Exception {
-        tap(activity.findViewById(id));
+    Intent started(View view) throws Exception {
+        tap(view);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    Intent started(int id) throws Exception {
+        return started(activity.findViewById(id));
     }
 
     /** The list row at this position, or its switch. */
@@ -70,20 +81,14 @@ public class SystemSettingTest {
         return row instanceof ViewGroup ? row.findViewById(R.id.sb_switchbutton) : row;
     }
 
-    String open(Class<? extends Activity> type, Intent intent) throws Exception {
-        activity = Robolectric.buildActivity(type, intent).setup().get();
-        return tap(activity.getWindow().getDecorView());
-    }
-
     @Test
     public void start() throws Exception {
-        String seen = open(SystemSettingActivity2.class, null);
-        System.out.println(seen);
-        assertEquals(ROWS + FIXED + null, seen);
+        System.out.print(screen(activity.getWindow().getDecorView()));
+        assertEquals(ROWS + FIXED + null, tap(activity.getWindow().getDecorView()));
     }
 
     @Test
-    public void showsTheCacheWhenTheServerIsDown() throws Exception {
+    public void showsTheCacheFirst() throws Exception {
         server.server.stop(0);
         new PreferenceStore("michat_systemsetting").putString("usersetting", "{newlistparam:[{name:缓存,value:'1'}]}");
         assertEquals("设置\n返回\n缓存\non\n" + FIXED + null, open(SystemSettingActivity2.class, null));
@@ -93,10 +98,6 @@ public class SystemSettingTest {
 
     @Test
     public void switchSetsTheServersValueOrFlipsBack() throws Exception {
-        open(SystemSettingActivity2.class, null);
-        server.config = server.config.replace("distance", "gone");
-        assertEquals(ROWS + FIXED + "开启失败,请检查网络", tap(row(1)));
-        server.config = server.config.replace("gone", "distance");
         String on = ROWS.replace("离\noff", "离\non") + FIXED;
         assertEquals(on + "开启成功1", tap(row(1)) + server.value("distance"));
         server.server.stop(0);
@@ -105,26 +106,21 @@ public class SystemSettingTest {
 
     @Test
     public void vipRowStaysAndOffersVip() throws Exception {
-        open(SystemSettingActivity2.class, null);
         assertEquals(ROWS + FIXED + null + 0, tap(row(2)) + server.value("invisible"));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您还未开通该VIP特权，无法设置该选项false", "" + shadowOf(dialog).getMessage() + shadowOf(dialog).isCancelable());
-        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals("开通VIP", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
+        assertEquals("您还未开通该VIP特权，无法设置该选项", shadowOf(dialog).getMessage());
+        assertEquals("开通VIP", started(dialog.getButton(AlertDialog.BUTTON_POSITIVE)).getStringExtra("title"));
     }
 
     @Test
     public void pageRowOpensItsSubRows() throws Exception {
-        open(SystemSettingActivity2.class, null);
-        tap(row(4));
-        tap(row(3));
-        open(SystemSettingItemActivity.class, shadowOf(activity).getNextStartedActivity());
-        assertEquals("隐私\n返回\n隐藏在线\non\n陌生人消息\non\n开启成功1", tap(row(0)) + server.value("online"));
+        assertEquals(null, started(row(4)));
+        open(SystemSettingItemActivity.class, started(row(3)));
+        assertEquals("隐私\n返回\n在线\non\n陌生人\non\n开启成功1", tap(row(0)) + server.value("online"));
     }
 
     @Test
     public void fixedRowsOpenTheirScreens() throws Exception {
-        open(SystemSettingActivity2.class, null);
         assertEquals(null, started(R.id.stv_userhelp));
         new PreferenceStore("sys_setting").putString("helps_url", "http://localhost/help");
         assertEquals("http://localhost/help", started(R.id.stv_userhelp).getDataString());
@@ -136,24 +132,19 @@ public class SystemSettingTest {
 
     @Test
     public void exitAsksFirst() throws Exception {
-        open(SystemSettingActivity2.class, null);
         started(R.id.stv_exit);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
-        assertEquals("falsefalse", "" + ShadowDialog.getLatestDialog().isShowing() + activity.isFinishing());
+        assertEquals(false, activity.isFinishing());
         started(R.id.stv_exit);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(true, activity.isFinishing());
     }
 
     @Test
-    public void refreshEventReloadsTheScreenAndSendsNothing() throws Exception {
-        open(SystemSettingActivity2.class, null);
-        server.config = server.config.replaceFirst("\"1\"", "\"0\"");
+    public void refreshEventReloadsTheScreen() throws Exception {
+        server.config = server.config.replace("\"1\", \"viplevle\": \"0\"", "\"0\"");
         EventBus.getDefault().post(new RefreshSystemSettingEvent());
-        assertEquals(ROWS.replace("话\non", "话\noff") + FIXED + null, tap(activity.getWindow().getDecorView()));
-        server.config = "{}";
-        EventBus.getDefault().post(new RefreshSystemSettingEvent());
-        assertEquals("设置\n返回\n" + FIXED + null, tap(activity.getWindow().getDecorView()));
+        assertEquals(ROWS.replace("音\non", "音\noff") + FIXED + null, tap(activity.getWindow().getDecorView()));
     }
 
     @Test

@@ -4,10 +4,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /** The app's EventBus. */
 public class EventBusManager {
-    private static final EventBusManager INSTANCE = new EventBusManager();
-
     public static EventBusManager getInstance() {
-        return INSTANCE;
+        return new EventBusManager();
     }
 
     public void register(Object subscriber) {

@@ -22,9 +22,7 @@ public class SettingButtonViewHolderBinding<T extends SystemSettingActivity2.Set
 
   @Override
   public void unbind() {
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target.tvButtoname = target.tvHint = null;
     target.sbSwitchbutton = null;
-    target = null;
   }
 }

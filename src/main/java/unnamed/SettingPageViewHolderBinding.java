@@ -18,8 +18,6 @@ public class SettingPageViewHolderBinding<T extends SystemSettingActivity2.Setti
 
   @Override
   public void unbind() {
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target.stvPage = null;
-    target = null;
   }
 }

@@ -7,11 +7,10 @@ import android.widget.FrameLayout;
 
 /** Frame that hands the list calls on to a RecyclerView made in code. */
 public class EasyRecyclerView extends FrameLayout {
-    private final RecyclerView recyclerView;
+    private final RecyclerView recyclerView = new RecyclerView(getContext());
 
     public EasyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        recyclerView = new RecyclerView(context);
         addView(recyclerView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 

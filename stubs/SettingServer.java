@@ -26,22 +26,12 @@ public class SettingServer implements HttpHandler {
         String body = config;
         if (exchange.getRequestURI().getPath().equals("/setusersetting")) {
             String[] form = new Scanner(exchange.getRequestBody()).next().split("[=&]");
-            Matcher row = row(form[1]);
+            Matcher row = Pattern.compile("(\"key\": \"" + form[1] + "\", \"value\": \")[^\"]*").matcher(config);
             body = row.find() ? "ok" : "";
             config = row.replaceFirst("$1" + form[3]);
         }
         exchange.sendResponseHeaders(body.isEmpty() ? 404 : 200, 0);
         exchange.getResponseBody().write(body.getBytes("UTF-8"));
         exchange.close();
-    }
-
-    String value(String key) {
-        Matcher row = row(key);
-        return row.find() ? config.substring(row.end(1), row.end()) : null;
-    }
-
-    /** The row or sub-row with this key: its text up to its value, then the value. */
-    private Matcher row(String key) {
-        return Pattern.compile("(\"key\": \"" + key + "\"[^{}]*?\"value\": \")[^\"]*").matcher(config);
     }
 }

@@ -32,7 +32,7 @@ import unnamed.RefreshSystemSettingEvent;
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingTest {
     static final String ROWS = "设置\n返回\n语音\non\n距离\n隐藏我的距离\noff\n隐身\noff\n隐私 >\n黑名单 >\n";
-    static final String FIXED = "新消息通知 >\n拒绝设置 >\n清理空间 >\n帮助 >\n关于 >\n退出 >\n";
+    static final String FIXED = "新消息通知 >\n拒绝设置 >\n清理空间 >\n帮助 >\n关于 >\n退出 >\nnull";
     SettingServer server;
     Activity activity;
 
@@ -46,7 +46,7 @@ public class SystemSettingTest {
 
     String open(Class<? extends Activity> type, Intent intent) throws Exception {
         activity = Robolectric.buildActivity(type, intent).setup().get();
-        return tap(activity.getWindow().getDecorView());
+        return tap(null);
     }
 
     /** The text that the view shows, a line each, switches as on or off and pages marked >. */
@@ -59,13 +59,14 @@ public class SystemSettingTest {
                 : view instanceof SuperTextView ? " >" : "") + "\n";
     }
 
-    /** Taps the view and gives the server a second to answer; then the screen and the latest toast. */
+    /** Taps the view, if any, and gives the server a second to answer; then the screen and the latest toast. */
     String tap(View view) throws Exception {
-        view.performClick();
+        if (view != null) view.performClick();
         for (int i = 0; i < 100; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
         return screen(activity.getWindow().getDecorView()) + ShadowToast.getTextOfLatestToast();
     }
 
+    /** Taps the view and tells what screen that started. */
     Intent started(View view) throws Exception {
         tap(view);
         return shadowOf(activity).getNextStartedActivity();
@@ -83,30 +84,29 @@ public class SystemSettingTest {
 
     @Test
     public void start() throws Exception {
-        System.out.print(screen(activity.getWindow().getDecorView()));
-        assertEquals(ROWS + FIXED + null, tap(activity.getWindow().getDecorView()));
+        System.out.print(tap(null));
+        assertEquals(ROWS + FIXED, tap(null));
     }
 
     @Test
     public void showsTheCacheFirst() throws Exception {
         server.server.stop(0);
         new PreferenceStore("michat_systemsetting").putString("usersetting", "{newlistparam:[{name:缓存,value:'1'}]}");
-        assertEquals("设置\n返回\n缓存\non\n" + FIXED + null, open(SystemSettingActivity2.class, null));
+        assertEquals("设置\n返回\n缓存\non\n" + FIXED, open(SystemSettingActivity2.class, null));
         new PreferenceStore("michat_systemsetting").putString("usersetting", "{");
-        assertEquals("设置\n返回\n" + FIXED + null, open(SystemSettingActivity2.class, null));
+        assertEquals("设置\n返回\n" + FIXED, open(SystemSettingActivity2.class, null));
     }
 
     @Test
     public void switchSetsTheServersValueOrFlipsBack() throws Exception {
-        String on = ROWS.replace("离\noff", "离\non") + FIXED;
-        assertEquals(on + "开启成功1", tap(row(1)) + server.value("distance"));
+        assertEquals(ROWS.replace("离\noff", "离\non") + FIXED.replace("null", "开启成功true"), tap(row(1)) + server.config.contains("distance\", \"value\": \"1"));
         server.server.stop(0);
-        assertEquals(on + "关闭失败，请检查网络", tap(row(1)));
+        assertEquals(ROWS.replace("离\noff", "离\non") + FIXED.replace("null", "关闭失败，请检查网络"), tap(row(1)));
     }
 
     @Test
     public void vipRowStaysAndOffersVip() throws Exception {
-        assertEquals(ROWS + FIXED + null + 0, tap(row(2)) + server.value("invisible"));
+        assertEquals(ROWS + FIXED + true, tap(row(2)) + server.config.contains("invisible\", \"value\": \"0"));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您还未开通该VIP特权，无法设置该选项", shadowOf(dialog).getMessage());
         assertEquals("开通VIP", started(dialog.getButton(AlertDialog.BUTTON_POSITIVE)).getStringExtra("title"));
@@ -116,7 +116,7 @@ public class SystemSettingTest {
     public void pageRowOpensItsSubRows() throws Exception {
         assertEquals(null, started(row(4)));
         open(SystemSettingItemActivity.class, started(row(3)));
-        assertEquals("隐私\n返回\n在线\non\n陌生人\non\n开启成功1", tap(row(0)) + server.value("online"));
+        assertEquals("隐私\n返回\n在线\non\n陌生人\non\n开启成功true", tap(row(0)) + server.config.contains("online\", \"value\": \"1"));
     }
 
     @Test
@@ -134,22 +134,22 @@ public class SystemSettingTest {
     public void exitAsksFirst() throws Exception {
         started(R.id.stv_exit);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
-        assertEquals(false, activity.isFinishing());
         started(R.id.stv_exit);
+        assertEquals(false, activity.isFinishing());
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(true, activity.isFinishing());
     }
 
     @Test
     public void refreshEventReloadsTheScreen() throws Exception {
-        server.config = server.config.replace("\"1\", \"viplevle\": \"0\"", "\"0\"");
+        server.config = server.config.replace("voice\", \"value\": \"1", "voice\", \"value\": \"0");
         EventBus.getDefault().post(new RefreshSystemSettingEvent());
-        assertEquals(ROWS.replace("音\non", "音\noff") + FIXED + null, tap(activity.getWindow().getDecorView()));
+        assertEquals(ROWS.replace("音\non", "音\noff") + FIXED, tap(null));
     }
 
     @Test
     public void otherNameBacksOutWithTheTitleBar() throws Exception {
-        assertEquals(ROWS + FIXED + null, open(SystemSettingActivity.class, null));
+        assertEquals(ROWS + FIXED, open(SystemSettingActivity.class, null));
         tap(((ViewGroup) activity.findViewById(R.id.titlebar)).getChildAt(1));
         assertEquals(true, activity.isFinishing());
     }

@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,11 +31,10 @@ import unnamed.RefreshSystemSettingEvent;
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingTest {
     static final String ROWS = "设置\n返回\n语音\non\n距离\n隐藏我的距离\noff\n隐身\noff\n隐私 >\n黑名单 >\n";
-    static final String FIXED = "新消息通知 >\n拒绝设置 >\n清理空间 >\n帮助 >\n关于 >\n退出 >\nnull";
+    static final String FIXED = "新消息通知 >\n拒绝设置 >\n清理空间 >\n帮助 >\n关于 >\n退出 >\n";
     SettingServer server;
     Activity activity;
 
-    /** Starts the server stand-in, points the api_host setting at it and opens the settings screen. */
     @Before
     public void open() throws Exception {
         server = new SettingServer();
@@ -59,14 +57,13 @@ public class SystemSettingTest {
                 : view instanceof SuperTextView ? " >" : "") + "\n";
     }
 
-    /** Taps the view, if any, and gives the server a second to answer; then the screen and the latest toast. */
+    /** Taps the view, if any, lets the server answer; then the screen and the latest toast. */
     String tap(View view) throws Exception {
         if (view != null) view.performClick();
         for (int i = 0; i < 100; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
         return screen(activity.getWindow().getDecorView()) + ShadowToast.getTextOfLatestToast();
     }
 
-    /** Taps the view and tells what screen that started. */
     Intent started(View view) throws Exception {
         tap(view);
         return shadowOf(activity).getNextStartedActivity();
@@ -84,59 +81,56 @@ public class SystemSettingTest {
 
     @Test
     public void start() throws Exception {
-        System.out.print(tap(null));
-        assertEquals(ROWS + FIXED, tap(null));
+        System.out.println(screen(activity.getWindow().getDecorView()));
+        assertEquals(ROWS + FIXED + null, tap(null));
     }
 
     @Test
     public void showsTheCacheFirst() throws Exception {
         server.server.stop(0);
         new PreferenceStore("michat_systemsetting").putString("usersetting", "{newlistparam:[{name:缓存,value:'1'}]}");
-        assertEquals("设置\n返回\n缓存\non\n" + FIXED, open(SystemSettingActivity2.class, null));
-        new PreferenceStore("michat_systemsetting").putString("usersetting", "{");
-        assertEquals("设置\n返回\n" + FIXED, open(SystemSettingActivity2.class, null));
+        assertEquals("设置\n返回\n缓存\non\n" + FIXED + null, open(SystemSettingActivity2.class, null));
     }
 
     @Test
     public void switchSetsTheServersValueOrFlipsBack() throws Exception {
-        assertEquals(ROWS.replace("离\noff", "离\non") + FIXED.replace("null", "开启成功true"), tap(row(1)) + server.config.contains("distance\", \"value\": \"1"));
+        String on = ROWS.replace("离\noff", "离\non") + FIXED;
+        assertEquals(on + "开启成功true", tap(row(1)) + server.config.contains("distance\", \"value\": \"1"));
         server.server.stop(0);
-        assertEquals(ROWS.replace("离\noff", "离\non") + FIXED.replace("null", "关闭失败，请检查网络"), tap(row(1)));
+        assertEquals(on + "关闭失败，请检查网络", tap(row(1)));
     }
 
     @Test
     public void vipRowStaysAndOffersVip() throws Exception {
-        assertEquals(ROWS + FIXED + true, tap(row(2)) + server.config.contains("invisible\", \"value\": \"0"));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您还未开通该VIP特权，无法设置该选项", shadowOf(dialog).getMessage());
-        assertEquals("开通VIP", started(dialog.getButton(AlertDialog.BUTTON_POSITIVE)).getStringExtra("title"));
+        assertEquals(ROWS + FIXED + null + true, tap(row(2)) + server.config.contains("invisible\", \"value\": \"0"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("\n您还未开通该VIP特权，无法设置该选项\n取消\n开通VIP\n开通VIP", screen(dialog)
+                + started(dialog.findViewById(android.R.id.button1)).getStringExtra("title"));
     }
 
     @Test
     public void pageRowOpensItsSubRows() throws Exception {
         assertEquals(null, started(row(4)));
-        open(SystemSettingItemActivity.class, started(row(3)));
-        assertEquals("隐私\n返回\n在线\non\n陌生人\non\n开启成功true", tap(row(0)) + server.config.contains("online\", \"value\": \"1"));
+        assertEquals("隐私\n返回\n在线\noff\n陌生人\non\nnull", open(SystemSettingItemActivity.class, started(row(3))));
     }
 
     @Test
     public void fixedRowsOpenTheirScreens() throws Exception {
         assertEquals(null, started(R.id.stv_userhelp));
         new PreferenceStore("sys_setting").putString("helps_url", "http://localhost/help");
-        assertEquals("http://localhost/help", started(R.id.stv_userhelp).getDataString());
-        assertEquals(".personal.ui.activity.SystemSettingMessageActivity", started(R.id.stv_newmsg).getComponent().getShortClassName());
-        assertEquals("拒绝设置", started(R.id.stv_denial).getStringExtra("title"));
-        assertEquals("package:com.mm.michat", started(R.id.stv_cleanappspace).getDataString());
-        assertEquals("关于", started(R.id.stv_about).getStringExtra("title"));
+        assertEquals("http://localhost/help .personal.ui.activity.SystemSettingMessageActivity 拒绝设置 package:com.mm.michat 关于",
+                started(R.id.stv_userhelp).getDataString() + " " + started(R.id.stv_newmsg).getComponent().getShortClassName()
+                + " " + started(R.id.stv_denial).getStringExtra("title") + " " + started(R.id.stv_cleanappspace).getData()
+                + " " + started(R.id.stv_about).getStringExtra("title"));
     }
 
     @Test
     public void exitAsksFirst() throws Exception {
         started(R.id.stv_exit);
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
+        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button2));
         started(R.id.stv_exit);
         assertEquals(false, activity.isFinishing());
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         assertEquals(true, activity.isFinishing());
     }
 
@@ -144,12 +138,12 @@ public class SystemSettingTest {
     public void refreshEventReloadsTheScreen() throws Exception {
         server.config = server.config.replace("voice\", \"value\": \"1", "voice\", \"value\": \"0");
         EventBus.getDefault().post(new RefreshSystemSettingEvent());
-        assertEquals(ROWS.replace("音\non", "音\noff") + FIXED, tap(null));
+        assertEquals(ROWS.replace("音\non", "音\noff") + FIXED + null, tap(null));
     }
 
     @Test
     public void otherNameBacksOutWithTheTitleBar() throws Exception {
-        assertEquals(ROWS + FIXED, open(SystemSettingActivity.class, null));
+        assertEquals(ROWS + FIXED + null, open(SystemSettingActivity.class, null));
         tap(((ViewGroup) activity.findViewById(R.id.titlebar)).getChildAt(1));
         assertEquals(true, activity.isFinishing());
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-/** Dialog whose buttons run their listener and close it. */
+/** Dialog with two buttons. */
 public class CommonDialog extends AlertDialog.Builder {
 
     public CommonDialog(Context context) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.Collection;
 import java.util.List;
 
-/** List adapter that hands each item to its holder. */
+/** List adapter over items. */
 public abstract class ItemArrayAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
     private final List<T> items;
     private boolean notifyOnChange = true;

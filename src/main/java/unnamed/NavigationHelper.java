@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-/** Opens the about page and the app's system page. */
+/** Opens the about and app pages. */
 public class NavigationHelper {
     public static void toCleanAppSpace(Context context) {
         context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

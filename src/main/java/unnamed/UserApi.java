@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-/** The user config on the server at the sys_setting store's api_host. */
+/** The user config on the api_host server. */
 public class UserApi {
 
     public void getUserConfig(ApiCallback callback) {

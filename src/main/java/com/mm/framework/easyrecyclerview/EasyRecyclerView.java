@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Frame that hands the list calls on to a RecyclerView made in code. */
+/** Frame around a RecyclerView made in code. */
 public class EasyRecyclerView extends FrameLayout {
     private final RecyclerView recyclerView = new RecyclerView(getContext());
 

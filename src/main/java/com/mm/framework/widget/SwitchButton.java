@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Switch;
 
-/** Switch that can be set without telling its listener. */
+/** Switch that can be set quietly. */
 public class SwitchButton extends Switch {
     private OnCheckedChangeListener listener;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import unnamed.DimenUtil;
 
-/** Title bar under a status bar strip: a back control and a centred title. */
+/** Title bar with a back control. */
 public class TitleBarView extends FrameLayout {
     public interface TitleBarCall {
         void left_1_click(boolean disposy);

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import com.mm.framework.widget.TitleBarView;
 import com.mm.michat.R;
 
-/** Base screen: the layout and title bar, then the views and data once the subclass is bound. */
+/** Base screen of the app. */
 public abstract class MichatBaseActivity extends FragmentActivity implements TitleBarView.TitleBarCall {
     protected TitleBarView titleBar;
 

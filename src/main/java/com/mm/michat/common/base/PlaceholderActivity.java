@@ -3,7 +3,7 @@ package com.mm.michat.common.base;
 import android.app.Activity;
 import android.os.Bundle;
 
-/** Stand-in for a screen of the larger app, not in this module: it shows the intent's title. */
+/** Stand-in for a screen of the larger app: it shows only a title. */
 public class PlaceholderActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 
-/** Asks before leaving the account by closing the app's screens. */
+/** Asks before leaving the account. */
 public class LockSelfAccountDialog extends DialogFragment {
     public void showDialog(FragmentManager manager) {
         show(manager, "LockSelfAccountDialog");

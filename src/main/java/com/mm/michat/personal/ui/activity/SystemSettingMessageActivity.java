@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.mm.michat.common.base.PlaceholderActivity;
 
-/** Stand-in for the larger app's message settings. */
+/** Stand-in for the message settings of the larger app. */
 public class SystemSettingMessageActivity extends PlaceholderActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

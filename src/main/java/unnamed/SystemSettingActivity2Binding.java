@@ -26,14 +26,18 @@ public class SystemSettingActivity2Binding<T extends SystemSettingActivity2> imp
         target.onViewClicked(view);
       }
     };
-    for (int id : IDS) finder.findRequiredView(source, id, "method 'onViewClicked'").setOnClickListener(listener);
-    target.stvNewmsg = finder.findRequiredViewAsType(source, IDS[0], "field 'stvNewmsg'", SuperTextView.class);
-    target.stvCleanappspace = finder.findRequiredViewAsType(source, IDS[1], "field 'stvCleanappspace'", SuperTextView.class);
-    target.stvAbout = finder.findRequiredViewAsType(source, IDS[2], "field 'stvAbout'", SuperTextView.class);
-    target.stvExit = finder.findRequiredViewAsType(source, IDS[3], "field 'stvExit'", SuperTextView.class);
-    target.stvDenial = finder.findRequiredViewAsType(source, IDS[4], "field 'stvDenial'", SuperTextView.class);
-    target.stvUserhelp = finder.findRequiredViewAsType(source, IDS[5], "field 'stvUserhelp'", SuperTextView.class);
-    target.easyrectclerview = finder.findRequiredViewAsType(source, R.id.easyrectclerview, "field 'easyrectclerview'", EasyRecyclerView.class);
+    View[] views = new View[IDS.length];
+    for (int i = 0; i < IDS.length; i++) {
+      views[i] = finder.findRequiredView(source, IDS[i], "method 'onViewClicked'");
+      views[i].setOnClickListener(listener);
+    }
+    target.stvNewmsg = (SuperTextView) views[0];
+    target.stvCleanappspace = (SuperTextView) views[1];
+    target.stvAbout = (SuperTextView) views[2];
+    target.stvExit = (SuperTextView) views[3];
+    target.stvDenial = (SuperTextView) views[4];
+    target.stvUserhelp = (SuperTextView) views[5];
+    target.easyrectclerview = (EasyRecyclerView) finder.findRequiredView(source, R.id.easyrectclerview, "field 'easyrectclerview'");
   }
 
   @Override

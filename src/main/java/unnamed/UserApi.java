@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 
 import com.mm.michat.personal.entity.UserConfigInfo;
 
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Scanner;
 
 /** The user config on the api_host server. */
@@ -21,36 +21,33 @@ public class UserApi {
     }
 
     private void request(final String method, final String form, final ApiCallback callback) {
-        new AsyncTask<Void, Void, Object>() {
-            int code = -1;
-            String text;
+        new AsyncTask<Void, Void, String>() {
+            String error;
 
             @Override
-            protected Object doInBackground(Void... params) {
+            protected String doInBackground(Void... params) {
                 try {
-                    String host = new PreferenceStore("sys_setting").getString("api_host", AppConstants.HOST);
-                    HttpURLConnection connection = (HttpURLConnection) new URL(host + method).openConnection();
+                    URLConnection connection = new URL(new PreferenceStore("sys_setting").getString("api_host", AppConstants.HOST) + method).openConnection();
                     if (form != null) {
                         connection.setDoOutput(true);
                         connection.getOutputStream().write(form.getBytes("UTF-8"));
                     }
-                    code = connection.getResponseCode();
-                    text = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-                    return form != null ? text : UserConfigInfo.PaseJsonData(text);
+                    return new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
                 } catch (Exception e) {
-                    text = e.toString();
+                    error = e.toString();
                     return null;
                 }
             }
 
             @Override
-            protected void onPostExecute(Object result) {
+            protected void onPostExecute(String body) {
+                Object result = form == null && body != null ? UserConfigInfo.PaseJsonData(body) : body;
                 if (result == null) {
-                    callback.onFail(code, text);
+                    callback.onFail(-1, body == null ? error : body);
                     return;
                 }
                 if (form == null)
-                    new PreferenceStore("michat_systemsetting").putString(AppConstants.Method.Methed_usersetting, text);
+                    new PreferenceStore("michat_systemsetting").putString(AppConstants.Method.Methed_usersetting, body);
                 callback.onSuccess(result);
             }
         }.execute();

@@ -7,8 +7,6 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Stand-in for the app's server: holds the user config of usersetting.json and serves it. */
 public class SettingServer implements HttpHandler {
@@ -20,15 +18,15 @@ public class SettingServer implements HttpHandler {
         server.start();
     }
 
-    /** GET /usersetting answers the config; POST /setusersetting key=…&value=… sets that row's value. */
+    /** GET /usersetting answers the config; POST /setusersetting key=…&value=… sets that row's value, 0 or 1. */
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String body = config;
         if (exchange.getRequestURI().getPath().equals("/setusersetting")) {
             String[] form = new Scanner(exchange.getRequestBody()).next().split("[=&]");
-            Matcher row = Pattern.compile("(\"key\": \"" + form[1] + "\", \"value\": \")[^\"]*").matcher(config);
-            body = row.find() ? "ok" : "";
-            config = row.replaceFirst("$1" + form[3]);
+            String row = "\"" + form[1] + "\", \"value\": \"";
+            body = config.contains(row) ? "ok" : "";
+            config = config.replace(row + 0, row + form[3]).replace(row + 1, row + form[3]);
         }
         exchange.sendResponseHeaders(body.isEmpty() ? 404 : 200, 0);
         exchange.getResponseBody().write(body.getBytes("UTF-8"));

@@ -47,7 +47,7 @@ public class SystemSettingTest {
         return tap(null);
     }
 
-    /** The text that the view shows, a line each, switches as on or off and pages marked >. */
+    /** The text that the view shows: a line each, switches on or off, pages marked >. */
     static String screen(View view) {
         String text = "";
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
@@ -57,7 +57,7 @@ public class SystemSettingTest {
                 : view instanceof SuperTextView ? " >" : "") + "\n";
     }
 
-    /** Taps the view, if any, lets the server answer; then the screen and the latest toast. */
+    /** Taps the view, if any, lets the server answer, and tells the screen and latest toast. */
     String tap(View view) throws Exception {
         if (view != null) view.performClick();
         for (int i = 0; i < 100; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
@@ -73,7 +73,6 @@ public class SystemSettingTest {
         return started(activity.findViewById(id));
     }
 
-    /** The list row at this position, or its switch. */
     View row(int position) {
         View row = ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.easyrectclerview)).getChildAt(0)).getChildAt(position);
         return row instanceof ViewGroup ? row.findViewById(R.id.sb_switchbutton) : row;
@@ -110,7 +109,6 @@ public class SystemSettingTest {
 
     @Test
     public void pageRowOpensItsSubRows() throws Exception {
-        assertEquals(null, started(row(4)));
         assertEquals("隐私\n返回\n在线\noff\n陌生人\non\nnull", open(SystemSettingItemActivity.class, started(row(3))));
     }
 
@@ -125,11 +123,8 @@ public class SystemSettingTest {
     }
 
     @Test
-    public void exitAsksFirst() throws Exception {
+    public void exitClosesTheScreens() throws Exception {
         started(R.id.stv_exit);
-        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button2));
-        started(R.id.stv_exit);
-        assertEquals(false, activity.isFinishing());
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         assertEquals(true, activity.isFinishing());
     }

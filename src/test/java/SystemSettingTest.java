@@ -30,7 +30,7 @@ import unnamed.RefreshSystemSettingEvent;
 /** The settings screen's jobs against the server stand-in; start() is the module's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingTest {
-    static final String ROWS = "设置\n返回\n语音\non\n距离\n隐藏我的距离\noff\n隐身\noff\n隐私 >\n黑名单 >\n";
+    static final String ROWS = "设置\n返回\n语音\non\n距离\n隐藏距离\noff\n隐身\noff\n隐私 >\n黑名单 >\n";
     static final String FIXED = "新消息通知 >\n拒绝设置 >\n清理空间 >\n帮助 >\n关于 >\n退出 >\n";
     SettingServer server;
     Activity activity;

@@ -24,10 +24,9 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
+        for (int i = 0; i < parent.getChildCount() - (drawLastItem ? 0 : 1); i++) {
             View row = parent.getChildAt(i);
-            if (drawLastItem || parent.getChildAdapterPosition(row) < state.getItemCount() - 1)
-                canvas.drawRect(paddingLeft, row.getBottom() - height, parent.getWidth() - paddingRight, row.getBottom(), paint);
+            canvas.drawRect(paddingLeft, row.getBottom() - height, parent.getWidth() - paddingRight, row.getBottom(), paint);
         }
     }
 }

@@ -11,10 +11,7 @@ import com.mm.michat.personal.ui.activity.SystemSettingActivity2;
 
 /** Binds a switch row. */
 public class SettingButtonViewHolderBinding<T extends SystemSettingActivity2.SettingButtonViewHolder> implements Unbinder {
-  private T target;
-
   public SettingButtonViewHolderBinding(T target, Finder finder, Object source) {
-    this.target = target;
     target.tvButtoname = (TextView) finder.findRequiredView(source, R.id.tv_buttoname, "field 'tvButtoname'");
     target.tvHint = (TextView) finder.findRequiredView(source, R.id.tv_hint, "field 'tvHint'");
     target.sbSwitchbutton = (SwitchButton) finder.findRequiredView(source, R.id.sb_switchbutton, "field 'sbSwitchbutton'");
@@ -22,7 +19,5 @@ public class SettingButtonViewHolderBinding<T extends SystemSettingActivity2.Set
 
   @Override
   public void unbind() {
-    target.tvButtoname = target.tvHint = null;
-    target.sbSwitchbutton = null;
   }
 }

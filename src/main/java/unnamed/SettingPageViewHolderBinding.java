@@ -9,15 +9,11 @@ import com.mm.michat.personal.ui.activity.SystemSettingActivity2;
 
 /** Binds a page row. */
 public class SettingPageViewHolderBinding<T extends SystemSettingActivity2.SettingPageViewHolder> implements Unbinder {
-  private T target;
-
   public SettingPageViewHolderBinding(T target, Finder finder, Object source) {
-    this.target = target;
     target.stvPage = (SuperTextView) finder.findRequiredView(source, R.id.stv_page, "field 'stvPage'");
   }
 
   @Override
   public void unbind() {
-    target.stvPage = null;
   }
 }

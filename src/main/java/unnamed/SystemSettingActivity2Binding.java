@@ -16,10 +16,7 @@ public class SystemSettingActivity2Binding<T extends SystemSettingActivity2> imp
   private static final int[] IDS = {R.id.stv_newmsg, R.id.stv_cleanappspace, R.id.stv_about, R.id.stv_exit,
       R.id.stv_denial, R.id.stv_userhelp, R.id.stv_cleancache};
 
-  private T target;
-
   public SystemSettingActivity2Binding(final T target, Finder finder, Object source) {
-    this.target = target;
     DebouncingOnClickListener listener = new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -42,7 +39,5 @@ public class SystemSettingActivity2Binding<T extends SystemSettingActivity2> imp
 
   @Override
   public void unbind() {
-    target.stvNewmsg = target.stvCleanappspace = target.stvAbout = target.stvExit = target.stvDenial = target.stvUserhelp = null;
-    target.easyrectclerview = null;
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.mm.michat.personal.entity.UserConfigInfo;
@@ -17,7 +16,7 @@ public class UserApi {
     }
 
     public void setUserConfig(String key, String value, ApiCallback<String> callback) {
-        request("setusersetting", "key=" + Uri.encode(key) + "&value=" + Uri.encode(value), callback);
+        request("setusersetting", "key=" + key + "&value=" + value, callback);
     }
 
     private void request(final String method, final String form, final ApiCallback callback) {

@@ -103,8 +103,8 @@ public class SystemSettingTest {
     public void vipRowStaysAndOffersVip() throws Exception {
         assertEquals(ROWS + FIXED + null, tap(row(2)));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("\n您还未开通该VIP特权，无法设置该选项\n取消\n开通VIP\n开通VIP", screen(dialog)
-                + started(dialog.findViewById(android.R.id.button1)).getStringExtra("title"));
+        assertEquals("\n您还未开通该VIP特权，无法设置该选项\n取消\n开通VIP\n", screen(dialog));
+        assertEquals("开通VIP", started(dialog.findViewById(android.R.id.button1)).getStringExtra("title"));
     }
 
     @Test

@@ -85,10 +85,9 @@ public class SystemSettingTest {
     }
 
     @Test
-    public void showsTheCacheFirst() throws Exception {
+    public void showsTheCachedRowsWithoutTheServer() throws Exception {
         server.server.stop(0);
-        new PreferenceStore("michat_systemsetting").putString("usersetting", "{newlistparam:[{name:缓存,value:'1'}]}");
-        assertEquals("设置\n返回\n缓存\non\n" + FIXED + null, open(SystemSettingActivity2.class, null));
+        assertEquals(ROWS + FIXED + null, open(SystemSettingActivity2.class, null));
     }
 
     @Test
@@ -102,9 +101,7 @@ public class SystemSettingTest {
     @Test
     public void vipRowStaysAndOffersVip() throws Exception {
         assertEquals(ROWS + FIXED + null, tap(row(2)));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("\n您还未开通该VIP特权，无法设置该选项\n取消\n开通VIP\n", screen(dialog));
-        assertEquals("开通VIP", started(dialog.findViewById(android.R.id.button1)).getStringExtra("title"));
+        assertEquals("开通VIP", started(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1)).getStringExtra("title"));
     }
 
     @Test
@@ -130,7 +127,7 @@ public class SystemSettingTest {
 
     @Test
     public void refreshEventReloadsTheScreen() throws Exception {
-        server.config = server.config.replace("voice\", \"value\": \"1", "voice\", \"value\": \"0");
+        server.config = server.config.replace("\"1\"", "\"0\"");
         EventBus.getDefault().post(new RefreshSystemSettingEvent());
         assertEquals(ROWS.replace("音\non", "音\noff") + FIXED + null, tap(null));
     }

@@ -1,14 +1,7 @@
 package com.mm.michat.personal.ui.activity;
 
-import android.os.Bundle;
+import android.app.Activity;
 
-import com.mm.michat.common.base.PlaceholderActivity;
-
-/** Stand-in for the message settings of the larger app. */
-public class SystemSettingMessageActivity extends PlaceholderActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setTitle("新消息通知");
-    }
+/** Stand-in for the message settings of the larger app: it shows only its label. */
+public class SystemSettingMessageActivity extends Activity {
 }

@@ -30,8 +30,8 @@ import unnamed.RefreshSystemSettingEvent;
 /** The settings screen's jobs against the server stand-in; start() is the module's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingTest {
-    static final String ROWS = "设置\n返回\n语音\non\n距离\n隐藏距离\noff\n隐身\noff\n隐私 >\n黑名单 >\n";
-    static final String FIXED = "新消息通知 >\n拒绝设置 >\n清理空间 >\n帮助 >\n关于 >\n退出 >\n";
+    static final String SCREEN = "设置\n返回\n语音\non\n距离\n隐藏距离\noff\n隐身\noff\n隐私 >\n黑名单 >\n"
+            + "新消息通知 >\n拒绝设置 >\n清理空间 >\n帮助 >\n关于 >\n退出 >\nnull";
     SettingServer server;
     Activity activity;
 
@@ -81,26 +81,26 @@ public class SystemSettingTest {
     @Test
     public void start() throws Exception {
         System.out.println(screen(activity.getWindow().getDecorView()));
-        assertEquals(ROWS + FIXED + null, tap(null));
+        assertEquals(SCREEN, tap(null));
     }
 
     @Test
     public void showsTheCachedRowsWithoutTheServer() throws Exception {
         server.server.stop(0);
-        assertEquals(ROWS + FIXED + null, open(SystemSettingActivity2.class, null));
+        assertEquals(SCREEN, open(SystemSettingActivity2.class, null));
     }
 
     @Test
     public void switchSetsTheServersValueOrFlipsBack() throws Exception {
-        String on = ROWS.replace("离\noff", "离\non") + FIXED;
-        assertEquals(on + "开启成功", tap(row(1)));
+        String on = SCREEN.replace("离\noff", "离\non");
+        assertEquals(on.replace("null", "开启成功"), tap(row(1)));
         server.server.stop(0);
-        assertEquals(on + "关闭失败，请检查网络", tap(row(1)));
+        assertEquals(on.replace("null", "关闭失败，请检查网络"), tap(row(1)));
     }
 
     @Test
     public void vipRowStaysAndOffersVip() throws Exception {
-        assertEquals(ROWS + FIXED + null, tap(row(2)));
+        assertEquals(SCREEN, tap(row(2)));
         assertEquals("开通VIP", started(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1)).getStringExtra("title"));
     }
 
@@ -129,12 +129,12 @@ public class SystemSettingTest {
     public void refreshEventReloadsTheScreen() throws Exception {
         server.config = server.config.replace("\"1\"", "\"0\"");
         EventBus.getDefault().post(new RefreshSystemSettingEvent());
-        assertEquals(ROWS.replace("音\non", "音\noff") + FIXED + null, tap(null));
+        assertEquals(SCREEN.replace("音\non", "音\noff"), tap(null));
     }
 
     @Test
     public void otherNameBacksOutWithTheTitleBar() throws Exception {
-        assertEquals(ROWS + FIXED + null, open(SystemSettingActivity.class, null));
+        assertEquals(SCREEN, open(SystemSettingActivity.class, null));
         tap(((ViewGroup) activity.findViewById(R.id.titlebar)).getChildAt(1));
         assertEquals(true, activity.isFinishing());
     }

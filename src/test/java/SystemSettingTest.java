@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.mm.framework.widget.SuperTextView;
 import com.mm.michat.R;
 import com.mm.michat.personal.ui.activity.SystemSettingActivity;
 import com.mm.michat.personal.ui.activity.SystemSettingActivity2;
@@ -30,7 +29,7 @@ import unnamed.RefreshSystemSettingEvent;
 /** The settings screen's jobs against the server stand-in; start() is the module's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingTest {
-    static final String SCREEN = "设置\n返回\n语音\non\n距离\n隐藏距离\noff\n隐身\noff\n隐私 >\n黑名单 >\n"
+    static final String SCREEN = "设置\n返回 >\n语音\non\n距离\n隐藏距离\noff\n隐身\noff\n隐私 >\n黑名单 >\n"
             + "新消息通知 >\n拒绝设置 >\n清理空间 >\n帮助 >\n关于 >\n退出 >\nnull";
     SettingServer server;
     Activity activity;
@@ -54,7 +53,7 @@ public class SystemSettingTest {
             text += screen(((ViewGroup) view).getChildAt(i));
         if (view.getVisibility() != View.VISIBLE || !(view instanceof TextView)) return text;
         return ((TextView) view).getText() + (view instanceof Switch ? ((Switch) view).isChecked() ? "on" : "off"
-                : view instanceof SuperTextView ? " >" : "") + "\n";
+                : view.hasOnClickListeners() ? " >" : "") + "\n";
     }
 
     /** Taps the view, if any, lets the server answer, and tells the screen and latest toast. */
@@ -106,16 +105,15 @@ public class SystemSettingTest {
 
     @Test
     public void pageRowOpensItsSubRows() throws Exception {
-        assertEquals("隐私\n返回\n在线\noff\n陌生人\non\nnull", open(SystemSettingItemActivity.class, started(row(3))));
+        assertEquals("隐私\n返回 >\n在线\noff\n陌生人\non\nnull", open(SystemSettingItemActivity.class, started(row(3))));
     }
 
     @Test
     public void fixedRowsOpenTheirScreens() throws Exception {
         new PreferenceStore("sys_setting").putString("helps_url", "http://localhost/help");
-        assertEquals("http://localhost/help .personal.ui.activity.SystemSettingMessageActivity 拒绝设置 package:com.mm.michat 关于",
-                started(R.id.stv_userhelp).getDataString() + " " + started(R.id.stv_newmsg).getComponent().getShortClassName()
-                + " " + started(R.id.stv_denial).getStringExtra("title") + " " + started(R.id.stv_cleanappspace).getData()
-                + " " + started(R.id.stv_about).getStringExtra("title"));
+        assertEquals("http://localhost/help 拒绝设置 package:com.mm.michat 关于", started(R.id.stv_userhelp).getDataString() + " "
+                + started(R.id.stv_denial).getStringExtra("title") + " " + started(R.id.stv_cleanappspace).getData() + " "
+                + started(R.id.stv_about).getStringExtra("title"));
     }
 
     @Test

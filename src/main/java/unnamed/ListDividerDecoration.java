@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 /** Line at the foot of each row. */
 public class ListDividerDecoration extends RecyclerView.ItemDecoration {
@@ -25,8 +24,8 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount() - (drawLastItem ? 0 : 1); i++) {
-            View row = parent.getChildAt(i);
-            canvas.drawRect(paddingLeft, row.getBottom() - height, parent.getWidth() - paddingRight, row.getBottom(), paint);
+            int bottom = parent.getChildAt(i).getBottom();
+            canvas.drawRect(paddingLeft, bottom - height, parent.getWidth() - paddingRight, bottom, paint);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Scanner;
 
-/** Stand-in for the app's server: holds the user config of usersetting.json and serves it. */
+/** Stand-in for the app's server, holding usersetting.json's config. */
 public class SettingServer implements HttpHandler {
     String config = new String(Files.readAllBytes(Paths.get("stubs/usersetting.json")), "UTF-8");
     final HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
@@ -18,7 +18,7 @@ public class SettingServer implements HttpHandler {
         server.start();
     }
 
-    /** GET /usersetting answers the config; POST /setusersetting key=…&value=… sets that row's value, 0 or 1. */
+    /** GET /usersetting: the config; POST /setusersetting: sets a row's value. */
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String body = config;

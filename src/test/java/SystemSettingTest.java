@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.PreferenceStore;
 import unnamed.RefreshSystemSettingEvent;
 
-/** The settings screen's jobs against the server stand-in; start() is the module's start. */
+/** The settings screen's jobs; start() is the module's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingTest {
     static final String SCREEN = "设置\n返回 >\n语音\non\n距离\n隐藏距离\noff\n隐身\noff\n隐私 >\n黑名单 >\n"
@@ -46,7 +46,7 @@ public class SystemSettingTest {
         return tap(null);
     }
 
-    /** The text that the view shows: a line each, switches on or off, pages marked >. */
+    /** The text shown, a line each: switches on or off, tappable rows >. */
     static String screen(View view) {
         String text = "";
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
@@ -56,7 +56,7 @@ public class SystemSettingTest {
                 : view.hasOnClickListeners() ? " >" : "") + "\n";
     }
 
-    /** Taps the view, if any, lets the server answer, and tells the screen and latest toast. */
+    /** Taps the view, if any; then, once the server answered, the screen and toast. */
     String tap(View view) throws Exception {
         if (view != null) view.performClick();
         for (int i = 0; i < 100; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
@@ -81,26 +81,21 @@ public class SystemSettingTest {
     public void start() throws Exception {
         System.out.println(screen(activity.getWindow().getDecorView()));
         assertEquals(SCREEN, tap(null));
-    }
-
-    @Test
-    public void showsTheCachedRowsWithoutTheServer() throws Exception {
+        server.config = server.config.replace("\"1\"", "\"0\"");
+        EventBus.getDefault().post(new RefreshSystemSettingEvent());
+        assertEquals(SCREEN.replace("音\non", "音\noff"), tap(null));
         server.server.stop(0);
-        assertEquals(SCREEN, open(SystemSettingActivity2.class, null));
+        assertEquals(SCREEN.replace("音\non", "音\noff"), open(SystemSettingActivity2.class, null));
     }
 
     @Test
-    public void switchSetsTheServersValueOrFlipsBack() throws Exception {
+    public void switchesSetTheServersValueOrFlipBackButVipOnesOfferVip() throws Exception {
+        assertEquals(SCREEN, tap(row(2)));
+        assertEquals("开通VIP", started(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1)).getStringExtra("title"));
         String on = SCREEN.replace("离\noff", "离\non");
         assertEquals(on.replace("null", "开启成功"), tap(row(1)));
         server.server.stop(0);
         assertEquals(on.replace("null", "关闭失败，请检查网络"), tap(row(1)));
-    }
-
-    @Test
-    public void vipRowStaysAndOffersVip() throws Exception {
-        assertEquals(SCREEN, tap(row(2)));
-        assertEquals("开通VIP", started(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1)).getStringExtra("title"));
     }
 
     @Test
@@ -109,25 +104,14 @@ public class SystemSettingTest {
     }
 
     @Test
-    public void fixedRowsOpenTheirScreens() throws Exception {
+    public void fixedRowsOpenTheirScreensAndExit() throws Exception {
         new PreferenceStore("sys_setting").putString("helps_url", "http://localhost/help");
         assertEquals("http://localhost/help 拒绝设置 package:com.mm.michat 关于", started(R.id.stv_userhelp).getDataString() + " "
                 + started(R.id.stv_denial).getStringExtra("title") + " " + started(R.id.stv_cleanappspace).getData() + " "
                 + started(R.id.stv_about).getStringExtra("title"));
-    }
-
-    @Test
-    public void exitClosesTheScreens() throws Exception {
         started(R.id.stv_exit);
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         assertEquals(true, activity.isFinishing());
-    }
-
-    @Test
-    public void refreshEventReloadsTheScreen() throws Exception {
-        server.config = server.config.replace("\"1\"", "\"0\"");
-        EventBus.getDefault().post(new RefreshSystemSettingEvent());
-        assertEquals(SCREEN.replace("音\non", "音\noff"), tap(null));
     }
 
     @Test

@@ -21,19 +21,16 @@ public class UserApi {
 
     private void request(final String method, final String form, final ApiCallback callback) {
         new AsyncTask<Void, Void, String>() {
-            String error;
-
             @Override
             protected String doInBackground(Void... params) {
                 try {
-                    URLConnection connection = new URL(new PreferenceStore("sys_setting").getString("api_host", AppConstants.HOST) + method).openConnection();
+                    URLConnection connection = new URL(new PreferenceStore("sys_setting").getString("api_host", "") + method).openConnection();
                     if (form != null) {
                         connection.setDoOutput(true);
                         connection.getOutputStream().write(form.getBytes("UTF-8"));
                     }
                     return new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
                 } catch (Exception e) {
-                    error = e.toString();
                     return null;
                 }
             }
@@ -42,7 +39,7 @@ public class UserApi {
             protected void onPostExecute(String body) {
                 Object result = form == null && body != null ? UserConfigInfo.PaseJsonData(body) : body;
                 if (result == null) {
-                    callback.onFail(-1, body == null ? error : body);
+                    callback.onFail(-1, String.valueOf(body));
                     return;
                 }
                 if (form == null)

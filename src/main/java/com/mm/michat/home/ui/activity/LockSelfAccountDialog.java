@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentManager;
 /** Asks before leaving the account. */
 public class LockSelfAccountDialog extends DialogFragment {
     public void showDialog(FragmentManager manager) {
-        show(manager, "LockSelfAccountDialog");
+        show(manager, null);
     }
 
     @Override

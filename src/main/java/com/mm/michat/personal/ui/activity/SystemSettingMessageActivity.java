@@ -2,6 +2,6 @@ package com.mm.michat.personal.ui.activity;
 
 import android.app.Activity;
 
-/** Stand-in for the message settings of the larger app: it shows only its label. */
+/** Stand-in for the larger app's message settings. */
 public class SystemSettingMessageActivity extends Activity {
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-/** Row holder: inflates the row and binds it with ButterKnife. */
+/** Row holder bound with ButterKnife. */
 public class ItemViewHolder<M> extends RecyclerView.ViewHolder {
 
     public ItemViewHolder(ViewGroup parent, int layoutRes) {

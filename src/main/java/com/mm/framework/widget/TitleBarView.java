@@ -35,7 +35,7 @@ public class TitleBarView extends FrameLayout {
         super.setBackgroundResource(resId);
     }
 
-    /** The bar below the status bar strip shows this drawable. */
+    /** The bar below the status strip shows this. */
     @Override
     public void setBackgroundResource(int resId) {
         center.setBackgroundResource(resId);

@@ -3,7 +3,7 @@ package com.mm.michat.common.base;
 import android.app.Activity;
 import android.os.Bundle;
 
-/** Stand-in for a screen of the larger app: it shows only a title. */
+/** Stand-in for a screen of the larger app. */
 public class PlaceholderActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -10,8 +10,7 @@ import com.mm.michat.personal.entity.UserConfigInfo;
 public class SystemSettingItemActivity extends SystemSettingActivity2 {
     @Override
     protected void initView() {
-        UserConfigInfo.NewListparamBean page = getIntent().getParcelableExtra("lists");
-        settingItems = page.lists;
+        settingItems = ((UserConfigInfo.NewListparamBean) getIntent().getParcelableExtra("lists")).lists;
         super.initView();
         titleBar.setCenterText(getIntent().getStringExtra("title"), R.color.TitleBarTextColorPrimary);
         ViewGroup rows = (ViewGroup) easyrectclerview.getParent();

@@ -89,18 +89,14 @@ public class SystemSettingTest {
     }
 
     @Test
-    public void switchesSetTheServersValueOrFlipBackButVipOnesOfferVip() throws Exception {
+    public void rowsSetValuesOrFlipBackOfferVipAndOpenPages() throws Exception {
         assertEquals(SCREEN, tap(row(2)));
         assertEquals("开通VIP", started(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1)).getStringExtra("title"));
         String on = SCREEN.replace("离\noff", "离\non");
         assertEquals(on.replace("null", "开启成功"), tap(row(1)));
         server.server.stop(0);
         assertEquals(on.replace("null", "关闭失败，请检查网络"), tap(row(1)));
-    }
-
-    @Test
-    public void pageRowOpensItsSubRows() throws Exception {
-        assertEquals("隐私\n返回 >\n在线\noff\n陌生人\non\nnull", open(SystemSettingItemActivity.class, started(row(3))));
+        assertEquals("隐私\n返回 >\n在线\noff\n陌生人\non\n关闭失败，请检查网络", open(SystemSettingItemActivity.class, started(row(3))));
     }
 
     @Test

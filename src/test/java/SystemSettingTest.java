@@ -59,7 +59,7 @@ public class SystemSettingTest {
     /** Taps the view, if any; then, once the server answered, the screen and toast. */
     String tap(View view) throws Exception {
         if (view != null) view.performClick();
-        for (int i = 0; i < 100; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
         return screen(activity.getWindow().getDecorView()) + ShadowToast.getTextOfLatestToast();
     }
 

@@ -18,13 +18,12 @@ public class SettingServer implements HttpHandler {
         server.start();
     }
 
-    /** GET /usersetting: the config; POST /setusersetting: sets a row's value. */
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String body = config;
         if (exchange.getRequestURI().getPath().equals("/setusersetting")) {
             String[] form = new Scanner(exchange.getRequestBody()).next().split("[=&]");
-            String row = "\"" + form[1] + "\", \"value\": \"";
+            String row = "\"" + form[1] + "\",\"value\":\"";
             body = config.contains(row) ? "ok" : "";
             config = config.replace(row + 0, row + form[3]).replace(row + 1, row + form[3]);
         }

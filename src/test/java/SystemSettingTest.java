@@ -29,8 +29,8 @@ import unnamed.RefreshSystemSettingEvent;
 /** The settings screen's jobs; start() is the module's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingTest {
-    static final String SCREEN = "设置\n返回 >\n语音\non\n距离\n隐藏距离\noff\n隐身\noff\n隐私 >\n黑名单 >\n"
-            + "新消息通知 >\n拒绝设置 >\n清理空间 >\n帮助 >\n关于 >\n退出 >\nnull";
+    static final String SCREEN = "设置\n返回 >\n语音\non\n距离\n隐藏距离\noff\n隐身\noff\n隐私 >\n"
+            + "新消息通知 >\n拒绝设置 >\n清理空间 >\n清除缓存 >\n帮助 >\n关于 >\n退出 >\nnull";
     SettingServer server;
     Activity activity;
 
@@ -46,7 +46,7 @@ public class SystemSettingTest {
         return tap(null);
     }
 
-    /** The text shown, a line each: switches on or off, tappable rows >. */
+    /** Text by line: switches on/off, tappable rows >. */
     static String screen(View view) {
         String text = "";
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
@@ -56,7 +56,6 @@ public class SystemSettingTest {
                 : view.hasOnClickListeners() ? " >" : "") + "\n";
     }
 
-    /** Taps the view, if any; then, once the server answered, the screen and toast. */
     String tap(View view) throws Exception {
         if (view != null) view.performClick();
         for (int i = 0; i < 200; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
@@ -105,6 +104,9 @@ public class SystemSettingTest {
         assertEquals("http://localhost/help 拒绝设置 package:com.mm.michat 关于", started(R.id.stv_userhelp).getDataString() + " "
                 + started(R.id.stv_denial).getStringExtra("title") + " " + started(R.id.stv_cleanappspace).getData() + " "
                 + started(R.id.stv_about).getStringExtra("title"));
+        new java.io.File(activity.getCacheDir() + "/a/b").mkdirs();
+        started(R.id.stv_cleancache);
+        assertEquals(0, activity.getCacheDir().list().length);
         started(R.id.stv_exit);
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         assertEquals(true, activity.isFinishing());

@@ -35,7 +35,6 @@ public class TitleBarView extends FrameLayout {
         super.setBackgroundResource(resId);
     }
 
-    /** The bar below the status strip shows this. */
     @Override
     public void setBackgroundResource(int resId) {
         center.setBackgroundResource(resId);

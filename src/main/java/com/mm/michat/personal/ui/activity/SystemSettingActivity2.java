@@ -23,6 +23,7 @@ import com.mm.michat.common.widget.LinearLayoutManagerWrapper;
 import com.mm.michat.home.ui.activity.LockSelfAccountDialog;
 import com.mm.michat.personal.entity.UserConfigInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -406,6 +407,16 @@ public class SystemSettingActivity2 extends MichatBaseActivity {
                 lockSelfAccountDialog.showDialog(getSupportFragmentManager());
 
                 break;
+            case R.id.stv_cleancache:
+                deleteFiles(getCacheDir());
+                break;
+        }
+    }
+
+    static void deleteFiles(File folder) {
+        for (File file : folder.listFiles()) {
+            if (file.isDirectory()) deleteFiles(file);
+            file.delete();
         }
     }
 

@@ -22,7 +22,7 @@ public abstract class MichatBaseActivity extends FragmentActivity implements Tit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
-        titleBar = (TitleBarView) findViewById(R.id.titlebar);
+        titleBar = findViewById(R.id.titlebar);
     }
 
     @Override

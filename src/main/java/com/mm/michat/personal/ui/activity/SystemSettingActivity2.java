@@ -109,7 +109,7 @@ public class SystemSettingActivity2 extends MichatBaseActivity {
             // 0: switch item ("button"), 1: sub page item ("page")
             @Override
             public int getViewType(int position) {
-                UserConfigInfo.NewListparamBean newListparamBean = (UserConfigInfo.NewListparamBean) getItem(position);
+                UserConfigInfo.NewListparamBean newListparamBean = getItem(position);
                 if (!StringUtil.isEmpty(newListparamBean.type) && newListparamBean.type.equals("button"))
                     return 0;
                 else if (!StringUtil.isEmpty(newListparamBean.type) && newListparamBean.type.equals("page"))

@@ -128,8 +128,7 @@ public class SystemSettingActivity2 extends MichatBaseActivity {
             // setNestedScrollingEnabled only exists from Lollipop, hence the version guard.
             easyrectclerview.setNestedScrollingEnabled(false);
         }
-        LinearLayoutManagerWrapper layoutManager = new LinearLayoutManagerWrapper(this);
-        easyrectclerview.setLayoutManager(layoutManager);
+        easyrectclerview.setLayoutManager(new LinearLayoutManagerWrapper(this));
         // Hairline #f1f1f1 divider of 0.5dp, with two 12dp values passed in pixels.
         ListDividerDecoration divider = new ListDividerDecoration(Color.parseColor("#f1f1f1"), DimenUtil.dp2px(this, 0.5f), DimenUtil.dp2px(this, 12f), DimenUtil.dp2px(SystemSettingActivity2.this, 12f));
         // No divider is drawn after the last row.
@@ -382,8 +381,7 @@ public class SystemSettingActivity2 extends MichatBaseActivity {
             case R.id.stv_userhelp:
                 // The help link is read from the "sys_setting" store. When it is empty, the tap
                 // does nothing.
-                PreferenceStore sys_setting = new PreferenceStore("sys_setting");
-                String helps_url = sys_setting.getString("helps_url", "");
+                String helps_url = new PreferenceStore("sys_setting").getString("helps_url", "");
                 if (!StringUtil.isEmpty(helps_url)) {
                     ChatLauncher.openUrl(helps_url, this);
                 }
@@ -403,8 +401,7 @@ public class SystemSettingActivity2 extends MichatBaseActivity {
                 break;
             case R.id.stv_exit:
 
-                LockSelfAccountDialog lockSelfAccountDialog = new LockSelfAccountDialog();
-                lockSelfAccountDialog.showDialog(getSupportFragmentManager());
+                new LockSelfAccountDialog().showDialog(getSupportFragmentManager());
 
                 break;
             case R.id.stv_cleancache:

@@ -341,7 +341,7 @@ public class SystemSettingActivity2 extends MichatBaseActivity {
                         presenter.setUserConfig(settingItems.get(getPosition()).key, isOn, new ApiCallback<String>() {
 
                             @Override
-                            public void onSuccess(String doBackBean) {
+                            public void onSuccess(String response) {
                                 // On success the switch stays at the requested state.
                                 if (isOn.equals("1")) {
                                     sbSwitchbutton.setCheckedNoEvent(true);
@@ -350,7 +350,7 @@ public class SystemSettingActivity2 extends MichatBaseActivity {
                                     sbSwitchbutton.setCheckedNoEvent(false);
                                     ToastUtil.show(SystemSettingActivity2.this, "已关闭");
                                 }
-                                LogUtil.d(doBackBean);
+                                LogUtil.d(response);
                             }
 
                             @Override
